@@ -190,7 +190,7 @@ public class AllGallleryImageActivity extends AppCompatActivity implements AllIm
                     arroeimageview.setVisibility(View.GONE);
                 }else{
                     no_im_v_text.setVisibility(View.GONE);
-                    relativeLayout_top.setVisibility(View.VISIBLE);
+                    relativeLayout_top.setVisibility(IsOptionType == 2 ? View.GONE : View.VISIBLE);
                     arroeimageview.setVisibility(View.VISIBLE);
                 }
 
