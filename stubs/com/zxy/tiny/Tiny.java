@@ -79,11 +79,10 @@ public class Tiny {
             FileResult result = new FileResult();
             File dir = options.compressDirectory != null ? new File(options.compressDirectory)
                     : new File(Environment.getExternalStorageDirectory(), "tiny");
-            File out = null;
+            File out = new File(dir, "tiny_" + System.nanoTime() + ".jpg");
+            result.outfile = out.getAbsolutePath();
             try {
                 dir.mkdirs();
-                out = File.createTempFile("tiny_", ".jpg", dir);
-                result.outfile = out.getAbsolutePath();
                 boolean scale = options.width > 0 && options.height > 0;
                 BitmapFactory.Options decode = new BitmapFactory.Options();
                 decode.inJustDecodeBounds = true;
@@ -112,9 +111,7 @@ public class Tiny {
                 bitmap.recycle();
             } catch (IOException e) {
                 result.throwable = e;
-                if (out != null) {
-                    out.delete();
-                }
+                out.delete();
             }
             return result;
         }

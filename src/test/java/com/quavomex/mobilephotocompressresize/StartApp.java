@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.quavomex.stubs.media.MediaStoreProvider;
 import com.telterio.loginscreen.LauncherActivity;
 
 import org.junit.Test;
@@ -20,7 +19,7 @@ import java.io.File;
 
 /**
  * The README's start command: starts the app's launcher screen in Robolectric with the stand-ins in
- * place and prints what the screen shows. -Dtap="Accept,..." taps views by their text, one after
+ * place (storage mounted, its permission granted) and prints what the screen shows. -Dtap="Accept,..." taps views by their text, one after
  * another, following each screen the app opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,7 @@ public class StartApp {
     @Test
     public void start() {
         System.setProperty("firebase.database.file", new File("stubs/firebase-db.json").getAbsolutePath());
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Fixtures.phone(true);
         Activity screen = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         print(screen);
@@ -37,6 +36,8 @@ public class StartApp {
             View view = find(screen.getWindow().getDecorView(), word);
             System.out.println("== tap \"" + word + "\"" + (view == null ? ": not on this screen" : ""));
             if (view == null) break;
+            // The listener may sit on a parent, such as a ripple layout's child.
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
