@@ -115,7 +115,14 @@ public class MediaStoreProvider extends ContentProvider {
         db.execSQL("CREATE TABLE " + TABLE + " (_id INTEGER PRIMARY KEY, _data TEXT,"
                 + " _display_name TEXT, bucket_id INTEGER, bucket_display_name TEXT,"
                 + " datetaken INTEGER, _size INTEGER, width INTEGER, height INTEGER)");
-        addImages(db, Environment.getExternalStorageDirectory());
+        File root = Environment.getExternalStorageDirectory();
+        addImages(db, root);
+        // A phone keeps the public folders (DCIM, where the app saves) inside the storage root;
+        // Robolectric keeps them apart, so they are indexed too.
+        File pub = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile();
+        if (!(pub.getAbsolutePath() + File.separator).startsWith(root.getAbsolutePath() + File.separator)) {
+            addImages(db, pub);
+        }
         return db;
     }
 

@@ -404,12 +404,22 @@ public class MyWorkActivity extends AppCompatActivity implements AllImageAdpter.
         if (refresh) {
             allImageAdpter.notifyDataSetChanged();
             allImageAdpter.clear_all_Selection();
+            MaxSelectesImage = allimage.size();
             UpdatSelectedTextAndBtn();
         } else {
             // Removes by the item itself rather than by position, so earlier removals in the
             // delete loop do not shift later ones.
             allimage.remove(mm);
-            GalleryPhotoAlbum video = arrayListAlbum.get(folderClickpossition);
+            // All Images shows the list loaded first; the image leaves it too, and its own
+            // album's count drops when All Images is the album shown.
+            int at = folderClickpossition;
+            for (int j = DeviceImageManager.allimagelist.size() - 1; j >= 0; j--) {
+                if (DeviceImageManager.allimagelist.get(j).getPath().equals(mm.getPath())) DeviceImageManager.allimagelist.remove(j);
+            }
+            for (int j = 1; at == 0 && j < arrayListAlbum.size(); j++) {
+                if (new File(arrayListAlbum.get(j).getData()).getParent().equals(new File(mm.getPath()).getParent())) at = j;
+            }
+            GalleryPhotoAlbum video = arrayListAlbum.get(at);
             // The current album entry is replaced with a copy whose total is one lower.
             GalleryPhotoAlbum gal = new GalleryPhotoAlbum();
             gal.setBucketId(video.getBucketId());
@@ -417,7 +427,7 @@ public class MyWorkActivity extends AppCompatActivity implements AllImageAdpter.
             gal.setDateTaken(video.getDateTaken());
             gal.setData(video.getData());
             gal.setTotalCount(video.getTotalCount() - 1);
-            arrayListAlbum.set(folderClickpossition, gal);
+            arrayListAlbum.set(at, gal);
             // Entry 0 is then lowered by one in place.
             GalleryPhotoAlbum videoael = arrayListAlbum.get(0);
             videoael.setBucketId(videoael.getBucketId());
