@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  * through the mapper) and runs pending bindings on the main thread.
  */
 public abstract class ViewDataBinding {
-    /** Each root view's binding, held weakly both ways as a view tag would be. */
+    /** Each root view's binding, both held weakly so that no entry keeps a screen alive. */
     private static final Map<View, WeakReference<ViewDataBinding>> sBindings = new WeakHashMap<>();
 
     private final View mRoot;

@@ -49,7 +49,7 @@ public class AllGallleryImageActivity extends AppCompatActivity implements AllIm
     int size;
     /**
      * This cap is static, so it is shared by every instance. onComplete lowers it to the image
-     * count when there are fewer than the current cap. For example, 12 images give a cap of 12 and
+     * count when there are fewer than 30. For example, 12 images give a cap of 12 and
      * the label "Add Images(0/12)". Otherwise it is reset to 30.
      */
     public static int MaxSelectesImage = 30;
@@ -171,7 +171,7 @@ public class AllGallleryImageActivity extends AppCompatActivity implements AllIm
         this.allimage = allimage;
         this.arrayListAlbum = arrayListAlbum;
         this.possition = poss;
-        if(allimage.size()<MaxSelectesImage)
+        if(allimage.size()<30)
             MaxSelectesImage = this.allimage.size();
         else
             MaxSelectesImage=30;
