@@ -49,7 +49,7 @@ public class CompressImageBySize {
 
             fis.close();
             // Every pass writes a new comp_<millis> file, and a recursive call overwrites path. So
-            // every level returns the last file written.
+            // every level returns the last file written; a pass that is retried deletes its own.
             path = SettingUtility.getInstance().getSaveImageFolderPath()
                     + "/comp_" + System.currentTimeMillis() + "."
                     + SettingUtility.getInstance().getResultPhotoFormate();
@@ -84,6 +84,7 @@ public class CompressImageBySize {
                             // Adding 0.5 and casting truncates back, so 2 becomes 2.5 and then 2.
                             // The sample size stays the same and only quality drops.
                             float samplingSize1 = (int) samplingSize + 0.5f ;
+                            currentImageFile.delete();
                             compressImageBySize(mContext, file, (int) samplingSize1, quality / quDevide, targetSizeInKB,libName);
                         }
                     }

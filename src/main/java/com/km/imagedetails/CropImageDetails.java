@@ -108,8 +108,8 @@ public class CropImageDetails extends AppCompatActivity {
             // Files without an EXIF date show this placeholder instead.
             if (takentime == null)
                 takentime = "00:00:00";
-            // Read from the decoded header, not from EXIF, in height-by-width order, so a
-            // 4000-wide, 3000-high image shows "3000x4000".
+            // Read from the decoded header, not from EXIF, in width-by-height order, so a
+            // 4000-wide, 3000-high image shows "4000x3000".
             resolution = DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(imagepath)));
         }
 

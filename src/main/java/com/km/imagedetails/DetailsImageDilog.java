@@ -179,12 +179,12 @@ public class DetailsImageDilog extends Dialog implements
 
     public static String getDropboxIMGSize(Uri uri) {
         BitmapFactory.Options dbmp = new BitmapFactory.Options();
-        // Reads only the header dimensions without allocating pixels. On a decode error both are
-        // -1, giving "-1x-1".
+        // Reads only the header dimensions without allocating pixels, as width x height. On a
+        // decode error both are -1, giving "-1x-1".
         dbmp.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(uri.getPath()).getAbsolutePath(), dbmp);
         // Also updates the shared static resolution as a side effect.
-        return resolution = dbmp.outHeight + "x" + dbmp.outWidth;
+        return resolution = dbmp.outWidth + "x" + dbmp.outHeight;
     }
 
 }

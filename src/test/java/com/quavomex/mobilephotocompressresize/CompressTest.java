@@ -171,15 +171,13 @@ public class CompressTest {
         ((SeekBar) screen.findViewById(R.id.imagesize)).setProgress(100);
         assertEquals("100", text(screen, R.id.sizeedittextview));
         start(screen);
-        File[] passes = FolderUtility.CompressImageFolder().listFiles();
-        Arrays.sort(passes);
-        for (int i = 0; i < passes.length; i++) {
-            assertEquals(i == passes.length - 1, passes[i].length() / 1024 <= 200);
-        }
-        assertEquals(passes[passes.length - 1].getPath(), CompressImageHandler.compressResultList.get(0).getImahePath());
+        File[] kept = FolderUtility.CompressImageFolder().listFiles();
+        assertEquals(1, kept.length);
+        assertTrue(kept[0].length() / 1024 <= 200);
+        assertEquals(kept[0].getPath(), CompressImageHandler.compressResultList.get(0).getImahePath());
 
         String once = new CompressImageBySize().compressImageBySize(screen, original, -1, 100f, 100, "big.jpg");
-        assertEquals(passes.length + 1, FolderUtility.CompressImageFolder().list().length);
+        assertEquals(2, FolderUtility.CompressImageFolder().list().length);
         assertTrue(new File(once).length() / 1024 > 200);
     }
 
