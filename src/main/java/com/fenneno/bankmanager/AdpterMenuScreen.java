@@ -19,18 +19,14 @@ public class AdpterMenuScreen extends
 	private LayoutInflater mLayoutInflater;
 	private ViewHolder.ClickListener clickListener;
 
-	/**
-	 * This field is static, so every adapter uses the Activity passed to the most recent
-	 * constructor.
-	 */
-	private static Activity mContext;
+	private Activity mContext;
 	public static ImageSizeUtiliy imageSizeUtiliy;
 	public static int listViewItemType;
 static RecyclerView mrecyclerView;
 	public AdpterMenuScreen(
 			Activity mContext, ViewHolder.ClickListener clickListener) {
 		imageSizeUtiliy = new ImageSizeUtiliy();
-		AdpterMenuScreen.mContext = mContext;
+		this.mContext = mContext;
 		this.clickListener = clickListener;
 	}
 

@@ -358,7 +358,7 @@ public class MenuScreen extends AppCompatActivity implements AdpterMenuScreen.Vi
         String rationale = "In order to use this app, App needs Storage Permission";
         Permissions.Options options = new Permissions.Options()
                 .setRationaleDialogTitle("Info")
-                .setSettingsDialogMessage("Required permission have been set\" +\n" +
+                .setSettingsDialogMessage("Required permission have been set " +
                         "not to ask again! Please provide them from settings.")
                 .setSettingsDialogTitle("Warning");
 
@@ -545,10 +545,12 @@ public class MenuScreen extends AppCompatActivity implements AdpterMenuScreen.Vi
             intent.putExtra("LODING", false);
             startActivity(intent);
 
-            Timer LodingTime = new Timer();
+            final Timer LodingTime = new Timer();
             TimerTask tt = new TimerTask() {
                 @Override
                 public void run() {
+                    // One task a timer: its thread ends once this run is done.
+                    LodingTime.cancel();
                     // TimerTask runs on a background thread. Finishing an activity and showing ads
                     // happen back on the UI thread.
                     menuScreen.runOnUiThread(new Runnable() {

@@ -159,17 +159,15 @@ public class FolderUtility {
     }
 
     /**
-     * A null cursor falls back to the URI's own path. Otherwise the URI must yield at least one
-     * row with a DATA column.
+     * A null cursor, or one with no row or no DATA column, falls back to the URI's own path.
      */
     public static String getRealPathFromURI(Uri contentUri, Activity context) {
         Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(index);
+            int index = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) : -1;
+            String path = index >= 0 ? cursor.getString(index) : contentUri.getPath();
             cursor.close();
             return path;
         }

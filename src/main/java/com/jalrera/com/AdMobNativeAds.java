@@ -61,9 +61,9 @@ public class AdMobNativeAds {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            // This branch runs only when there is no video. It assumes the ad has at least one
-            // image, because get(0) on an empty list throws.
-            mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+            // This branch runs only when there is no video. An ad with no image hides the image view.
+            if (nativeAd.getImages().isEmpty()) mainImageView.setVisibility(View.GONE);
+            else mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
 
         // These casts require the headline view to be a TextView and the call-to-action view to be

@@ -32,6 +32,7 @@ import com.fenneno.utility.JsonParsing;
 import com.fenneno.utility.LodingAdsDilog;
 import com.fenneno.utility.RatePoup;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.km.allimage.AllGallleryImageActivity;
 import com.km.allimage.LargeFileActivity;
 import com.km.allimage.MyWorkActivity;
@@ -55,6 +56,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
 /** Jobs 2-6: remote config, update dialog, rate popup, menu, ads; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -309,6 +312,20 @@ public class StartFlowTest {
         assertNotNull(LauncherActivity.unifiedNativeAdMenuScreen);
         assertNotSame(ad, LauncherActivity.unifiedNativeAdMenuScreen);
         assertEquals(View.VISIBLE, frame.getVisibility());
+    }
+
+    @Test
+    public void menuAdWithNoImageHidesItsImageView() {
+        Fixtures.phone(true);
+        LauncherActivity.unifiedNativeAdMenuScreen = new NativeAd(null) {
+            @Override
+            public List<Image> getImages() {
+                return Collections.emptyList();
+            }
+        };
+        ViewGroup frame = start().get().findViewById(R.id.fl_adplaceholder);
+        assertEquals(View.GONE, frame.getChildAt(0).findViewById(R.id.ad_image).getVisibility());
+        LauncherActivity.unifiedNativeAdMenuScreen = null;
     }
 
     @Test
