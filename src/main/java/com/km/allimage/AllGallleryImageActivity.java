@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -182,6 +183,11 @@ public class AllGallleryImageActivity extends AppCompatActivity implements AllIm
                 BottomOrTopLayout(possition);
                 setGridRecyclerView(AllGallleryImageActivity.this.allimage);
                 textcountimage.setText("Add Images(" + allImageAdpter.getSelectedItemCount() + "/" +MaxSelectesImage + ")");
+                // The new grid starts with nothing selected, so select-all and the tick start over.
+                allimagesel = false;
+                allImageSlected.setImageResource(R.drawable.corcleck);
+                allimageselected_bg.setVisibility(View.GONE);
+                tickimageview.setVisibility(View.GONE);
                 // With no images, the selection bar and the album arrow are hidden and only the
                 // empty message is shown.
                 if(AllGallleryImageActivity.this.allimage.size()==0){
@@ -215,7 +221,7 @@ public class AllGallleryImageActivity extends AppCompatActivity implements AllIm
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, resultUri));
             finish();
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Toast.makeText(this, "Crop failed: " + UCrop.getError(data).getMessage(), Toast.LENGTH_LONG).show();
 
             System.out.println();
             finish();

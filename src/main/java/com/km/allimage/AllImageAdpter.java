@@ -24,11 +24,7 @@ import java.util.ArrayList;
  */
 public class AllImageAdpter extends SelectableAdapter<AllImageAdpter.ViewHolder>
 {
-    /**
-     * This is static so setimageview_show can use it from ViewHolder. Each new adapter replaces
-     * it.
-     */
-    private static Activity mContext;
+    private Activity mContext;
     private LayoutInflater mLayoutInflater;
     private ArrayList<MediaObject> data;
     private ViewHolder.ClickListener clickListener;
@@ -88,12 +84,12 @@ public class AllImageAdpter extends SelectableAdapter<AllImageAdpter.ViewHolder>
     }
 
     /**
-     * Sizes the view to a third of the screen width, in pixels
+     * Sizes the view to a third of the screen width, in pixels, from the Activity that shows it
      */
 
     public static void setimageview_show(ImageView imageView)
     {
-        int sreensize = ScreenDimension.getWeight(mContext)/3;
+        int sreensize = ScreenDimension.getWeight((Activity) imageView.getContext())/3;
         imageView.getLayoutParams().height = sreensize;
         imageView.getLayoutParams().width = sreensize;
     }

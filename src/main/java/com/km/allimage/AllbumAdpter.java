@@ -23,10 +23,7 @@ import java.util.ArrayList;
  */
 public class AllbumAdpter extends SelectableAdapter<AllbumAdpter.ViewHolder> {
 
-    /**
-     * This is static, so each new adapter replaces the context used by all instances.
-     */
-    private static Context mContext;
+    private Context mContext;
     private LayoutInflater mLayoutInflater;
     private ArrayList<GalleryPhotoAlbum> data;
     private ViewHolder.ClickListener clickListener;

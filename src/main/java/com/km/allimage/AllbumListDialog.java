@@ -63,12 +63,11 @@ public class AllbumListDialog extends BottomSheetDialogFragment implements Allbu
     }
 
     /**
-     * setOnApplyClick must be called before any tap or dismissal, because both call the listener
-     * without a null check.
+     * A sheet that was recreated (after a rotation, say) has no listener, so a tap only closes it.
      */
     @Override
     public void onItemClicked(int i) {
-        onApplyListener.onEmailClick(i);
+        if (onApplyListener != null) onApplyListener.onEmailClick(i);
         dismiss();
     }
 
@@ -87,14 +86,14 @@ public class AllbumListDialog extends BottomSheetDialogFragment implements Allbu
             Field mBehaviorField = dialogSheet.getClass().getDeclaredField("behavior");
             mBehaviorField.setAccessible(true);
             final BottomSheetBehavior behavior = (BottomSheetBehavior) mBehaviorField.get(dialogSheet);
-            // Every drag is switched to settling, so the user cannot pull the sheet by hand. If
+            // Every drag is turned back to expanded, so the user cannot pull the sheet by hand. If
             // the field lookup fails, the sheet keeps its default dragging and only a stack trace
             // is printed.
             behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                        behavior.setState(BottomSheetBehavior.STATE_SETTLING);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
                 @Override
@@ -126,7 +125,7 @@ public class AllbumListDialog extends BottomSheetDialogFragment implements Allbu
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        onApplyListener.OnDialodDismis(0);
+        if (onApplyListener != null) onApplyListener.OnDialodDismis(0);
 
     }
 }

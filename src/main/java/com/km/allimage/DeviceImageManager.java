@@ -87,18 +87,12 @@ public class DeviceImageManager {
         cursor.close();
         try {
             for (int j = 0; j < arrayListAlbums.size(); j++) {
-                // isLast is true only for the final album, so only that album's query reports
-                // success or an empty result. Earlier albums only add to allimagelist, although an
-                // exception in any album's query still calls onError.
-                boolean isLast = false;
-                if (j + 1 == arrayListAlbums.size()) {
-                    isLast = true;
-                }
-                getAllImagesByBucketId(activity, arrayListAlbums.get(j).getBucketId(), callback, isLast,false);
+                // Each album only adds to allimagelist; an exception in its query calls onError.
+                getAllImagesByBucketId(activity, arrayListAlbums.get(j).getBucketId(), callback, false,false);
             }
             // Replaces the placeholder with the first loaded image as its cover and the combined
-            // image count. If no image was loaded, get(0) throws, and the catch delivers the lists
-            // through onComplete with the placeholder still at index 0.
+            // image count, then reports the lists. If no image was loaded, get(0) throws, and the
+            // catch delivers the lists through onComplete with the placeholder still at index 0.
             if (true) {
                 GalleryPhotoAlbum model = new GalleryPhotoAlbum();
                 model.setBucketId(-1);
@@ -109,6 +103,7 @@ public class DeviceImageManager {
                 arrayListAlbums.set(0, model);
 
             }
+            callback.onComplete(allimagelist, arrayListAlbums, 0);
 
         } catch (Exception e) {
             callback.onComplete(allimagelist, arrayListAlbums, 0);
@@ -136,7 +131,7 @@ public class DeviceImageManager {
                         callback.onError();
                     }
                 }
-
+                mPhotoCursor.close();
 
             } else {
                 callback.onComplete(allimagelist, arrayListAlbums, 0);
@@ -162,8 +157,10 @@ public class DeviceImageManager {
             Cursor imagecursor = activity.getContentResolver().query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, isAll ? null : bucketId1, isAll ? null : albumName, sort);
             System.out.println("mPhotoCursor==" + imagecursor.getCount());
-            if (imagecursor.getCount() > 0) {
-                return imagecursor.getCount();
+            int count = imagecursor.getCount();
+            imagecursor.close();
+            if (count > 0) {
+                return count;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,7 +185,7 @@ public class DeviceImageManager {
             } else {
                 callback.onError();
             }
-
+            mPhotoCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             callback.onError();
@@ -255,12 +252,7 @@ public class DeviceImageManager {
         cursor.close();
         try {
             for (int j = 0; j < arrayListAlbums.size(); j++) {
-                boolean isLast = false;
-                if (j + 1 == arrayListAlbums.size()) {
-                    System.out.println("arrayListAlbums==" + j);
-                    isLast = true;
-                }
-                getAllImagesByBucketId(activity, arrayListAlbums.get(j).getBucketId(), callback, isLast,false);
+                getAllImagesByBucketId(activity, arrayListAlbums.get(j).getBucketId(), callback, false,false);
             }
 
 
@@ -274,6 +266,7 @@ public class DeviceImageManager {
                 model.setTotalCount(allimagelist.size());
                 arrayListAlbums.set(0, model);
             }
+            callback.onComplete(allimagelist, arrayListAlbums, 0);
         } catch (Exception e) {
             callback.onComplete(allimagelist, arrayListAlbums, 0);
         }
@@ -309,6 +302,7 @@ public class DeviceImageManager {
         Cursor photoCursor = context.getContentResolver().query(EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
         if (photoCursor != null) {
             files.addAll(Utils.extractMediaList(photoCursor, MediaType.PHOTO));
+            photoCursor.close();
         }
         callback.onComplete(files, new ArrayList<>(), 0);
         return files;

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenneno.bankmanager.MenuScreen;
@@ -27,12 +31,14 @@ import com.km.allimage.DeviceImageManager;
 import com.km.allimage.GalleryPhotoAlbum;
 import com.km.allimage.MediaObject;
 import com.km.allimage.OnPhoneImagesObtained;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.km.compressImage.CompressActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,6 +154,32 @@ public class PickerTest {
     }
 
     @Test
+    public void albumSheetHoldsADragAndARotatedOneCloses() throws Exception {
+        Fixtures.jpeg(new File(Fixtures.phone(true), "Download"), "c.jpg", 80, 60, false);
+        ActivityController<AllGallleryImageActivity> controller = Robolectric.buildActivity(AllGallleryImageActivity.class).setup();
+        idleUntil(() -> controller.get().findViewById(R.id.loding).getVisibility() != View.VISIBLE);
+        tap(controller.get().findViewById(R.id.albumlayout));
+        BottomSheetDialog sheet = (BottomSheetDialog) ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("EmailDialog")).getDialog();
+        View bottom = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        float x = bottom.getWidth() / 2f, y = bottom.getTop() + 5;
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step < 10; step++) {
+            MotionEvent event = MotionEvent.obtain(now, now + step * 16, step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y + step * 30, 0);
+            ((View) bottom.getParent()).dispatchTouchEvent(event);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue(sheet.isShowing());
+
+        controller.recreate();
+        AllGallleryImageActivity again = controller.get();
+        idleUntil(() -> again.findViewById(R.id.loding).getVisibility() != View.VISIBLE);
+        DialogFragment restored = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("EmailDialog");
+        tap(((RecyclerView) restored.getView().findViewById(R.id.meurecyleview)).getChildAt(1));
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("EmailDialog"));
+        assertEquals("All Images", text(again, R.id.foldername));
+    }
+
+    @Test
     public void emptyDeviceShowsTheNoImagesText() throws Exception {
         Fixtures.phone(true);
         AllGallleryImageActivity picker = picker();
@@ -159,13 +191,16 @@ public class PickerTest {
     public static class Rows extends ContentProvider {
         static final Object[][] ROWS = {{"/s/A/old.jpg", 11, "A", 1}, {"/s/A/new.jpg", 11, "A", 9},
                 {"/s/B/b.jpg", 22, "B", 5}, {"/s/x.jpg", 33, "", 7}, {"/s/y.jpg", 44, null, 8}};
+        static final ArrayList<Cursor> OPENED = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             SQLiteDatabase db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE t (_data TEXT, bucket_id INTEGER, bucket_display_name TEXT, datetaken INTEGER, width INTEGER, height INTEGER)");
             for (Object[] row : ROWS) db.execSQL("INSERT INTO t VALUES (?, ?, ?, ?, 40, 30)", row);
-            return db.query("t", projection, selection, args, null, null, sort);
+            Cursor cursor = db.query("t", projection, selection, args, null, null, sort);
+            OPENED.add(cursor);
+            return cursor;
         }
 
         @Override public boolean onCreate() { return true; }
@@ -176,23 +211,22 @@ public class PickerTest {
     }
 
     @Test
-    public void albumsAreOnePerNamedBucketAfterAllImages() {
+    public void albumsAreOnePerNamedBucketAfterAllImagesAndEveryQueryIsClosed() {
         Robolectric.setupContentProvider(Rows.class, "media");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ArrayList<ArrayList<GalleryPhotoAlbum>> got = new ArrayList<>();
+        ArrayList<String> albums = new ArrayList<>();
         new DeviceImageManager().getPhotoList(activity, new OnPhoneImagesObtained() {
             @Override
-            public void onComplete(ArrayList<MediaObject> all, ArrayList<GalleryPhotoAlbum> albums, int position) {
-                got.add(albums);
+            public void onComplete(ArrayList<MediaObject> all, ArrayList<GalleryPhotoAlbum> got, int position) {
+                for (GalleryPhotoAlbum a : got) albums.add(a.getBucketName() + " " + a.getBucketId() + " " + a.getTotalCount() + " " + a.getData());
             }
 
             @Override
             public void onError() {
             }
         });
-        ArrayList<String> albums = new ArrayList<>();
-        for (GalleryPhotoAlbum a : got.get(0)) albums.add(a.getBucketName() + " " + a.getBucketId() + " " + a.getTotalCount() + " " + a.getData());
         assertEquals(Arrays.asList("All Images -1 3 /s/A/new.jpg", "A 11 2 /s/A/old.jpg", "B 22 1 /s/B/b.jpg"), albums);
+        for (Cursor cursor : Rows.OPENED) assertTrue(cursor.isClosed());
     }
 
     @Test
