@@ -48,15 +48,16 @@ public class CompressImageBySize {
             selectedBitmap = BitmapFactory.decodeStream(fis, null, options);
 
             fis.close();
+            if (selectedBitmap == null) throw new IOException("Cannot decode " + file);
             // Every pass writes a new comp_<millis> file, and a recursive call overwrites path. So
             // every level returns the last file written; a pass that is retried deletes its own.
             path = SettingUtility.getInstance().getSaveImageFolderPath()
                     + "/comp_" + System.currentTimeMillis() + "."
                     + SettingUtility.getInstance().getResultPhotoFormate();
-            FileOutputStream out = new FileOutputStream(path);
-            selectedBitmap.compress(imageFormate(), Math.round(quality), out);
-
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                if (!selectedBitmap.compress(imageFormate(), Math.round(quality), out))
+                    throw new IOException("Cannot write " + path);
+            }
 
             File currentImageFile = new File(path);
             // Truncated to whole KB, so 1500 bytes counts as 1.
@@ -96,12 +97,13 @@ public class CompressImageBySize {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            // A failed pass returns no file, and so does every level above it.
+            path = null;
         }
 
-        // Runs after a caught failure as well, and once per recursion level, with whatever path
-        // was last set.
-        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+        // Runs once per recursion level, with whatever path was last set.
+        if (path != null)
+            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
         return path;
     }
 
@@ -111,8 +113,7 @@ public class CompressImageBySize {
     public boolean storeImage(Bitmap imageData, String filename) {
         String iconsStoragePath = FolderUtility.mainfolder() + File.separator;
         String path = iconsStoragePath + filename;
-        try {
-            FileOutputStream fos = new FileOutputStream(path);
+        try (FileOutputStream fos = new FileOutputStream(path)) {
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             imageData.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();

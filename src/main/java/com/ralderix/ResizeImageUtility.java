@@ -14,7 +14,7 @@ import java.io.File;
 public abstract class ResizeImageUtility {
     /**
      * Here quality is a percentage of width and height, and output quality is fixed at 100. Out of
-     * memory and other exceptions both end without any callback.
+     * memory and other exceptions are both reported as a failure.
      */
     public void resizeImageByPercentage(File file, int quality, final String saveFileName, int width, int height) {
         try {
@@ -39,9 +39,9 @@ public abstract class ResizeImageUtility {
                 OnImageResizeSuccess(new File(compressDirectory).getAbsolutePath(), fileResult.success);
 
         } catch (OutOfMemoryError e) {
-
+            OnImageResizeSuccess("", false);
         } catch (Exception e) {
-
+            OnImageResizeSuccess("", false);
         }
     }
 
@@ -64,11 +64,10 @@ public abstract class ResizeImageUtility {
             OnImageResizeSuccess(new File(compressDirectory).getAbsolutePath(), fileResult.success);
 
         } catch (OutOfMemoryError e) {
-            // Only out of memory is reported as a failure. Other exceptions end without a
-            // callback.
+            // Out of memory and other exceptions are both reported as a failure.
             OnImageResizeSuccess("" ,false);
         } catch (Exception e) {
-
+            OnImageResizeSuccess("" ,false);
         }
     }
 

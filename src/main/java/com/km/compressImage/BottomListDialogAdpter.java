@@ -18,11 +18,7 @@ import com.quavomex.mobilephotocompressresize.R;
 public class BottomListDialogAdpter extends RecyclerView.Adapter<BottomListDialogAdpter.ViewHolder>{
     public LayoutInflater inflater;
     String[] compressoption;
-    /**
-     * Static, so every instance of this adapter shares the activity passed to the most recent
-     * constructor call.
-     */
-    static Activity activity;
+    Activity activity;
     private ViewHolder.ClickListener clickListener;
 
     public BottomListDialogAdpter(Activity mactivity, String[] compressoption, ViewHolder.ClickListener clickListener) {

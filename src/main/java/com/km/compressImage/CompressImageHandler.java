@@ -54,7 +54,7 @@ public class CompressImageHandler {
 
                     if (thread != null) {
                         if (thread.isAlive()) {
-                            thread.stop();
+                            thread.interrupt();
                         }
                     }
                 }
@@ -80,25 +80,30 @@ public class CompressImageHandler {
                             long size = (SorceFile.length() / 1024);
                             if (size > SettingUtility.getInstance().getSkipphoto()) {
 
-                                if (compressType == 1) {
+                                try {
+                                    if (compressType == 1) {
 
-                                    // Size mode passes 0 and quality 100; the target comes from
-                                    // getSizeInKb.
-                                    path = compressImageBySize.compressImageBySize(mactivity, new File(contents.getPath()), 0,
-                                            100.0f, Integer.parseInt(SettingUtility.getInstance().getSizeInKb()), new File(contents.getPath()).getName());
+                                        // Size mode passes 0 and quality 100; the target comes from
+                                        // getSizeInKb.
+                                        path = compressImageBySize.compressImageBySize(mactivity, new File(contents.getPath()), 0,
+                                                100.0f, Integer.parseInt(SettingUtility.getInstance().getSizeInKb()), new File(contents.getPath()).getName());
 
-                                } else {
-                                    // Quality mode passes -1 and the slider's quality percentage.
-                                    path = compressImageBySize.compressImageBySize(mactivity, new File(contents.getPath()), -1,
-                                            Integer.parseInt(SettingUtility.getInstance().getQualiotyPercentage()), Integer.parseInt(SettingUtility.getInstance().getSizeInKb()), new File(contents.getPath()).getName());
+                                    } else {
+                                        // Quality mode passes -1 and the slider's quality percentage.
+                                        path = compressImageBySize.compressImageBySize(mactivity, new File(contents.getPath()), -1,
+                                                Integer.parseInt(SettingUtility.getInstance().getQualiotyPercentage()), Integer.parseInt(SettingUtility.getInstance().getSizeInKb()), new File(contents.getPath()).getName());
+                                    }
+                                } catch (NumberFormatException e) {
+                                    // A size or quality that is not a number fails this image.
+                                    path = null;
                                 }
 
                                 filecopycount++;
                                 compressDialog.updatetext(compressimageSize, filecopycount, false);
                                 // AddResultIteam reads the shared path field, so it must run after
-                                // path is set for this image.
-                                AddResultIteam(new File(contents.getPath()), "" + Math.round(contents.getWeight()), "" + Math.round(contents.getHeight()), 1);
-                                if (SettingUtility.getInstance().isDeleteOrignalPhoto()) {
+                                // path is set for this image. No path is a failure, status 3.
+                                AddResultIteam(new File(contents.getPath()), "" + Math.round(contents.getWeight()), "" + Math.round(contents.getHeight()), path != null ? 1 : 3);
+                                if (path != null && SettingUtility.getInstance().isDeleteOrignalPhoto()) {
                                     // Deletion comes after the result is recorded because
                                     // AddResultIteam reads the source file's length.
                                     FolderUtility.DeleteFiles(contents.getPath(), mactivity);

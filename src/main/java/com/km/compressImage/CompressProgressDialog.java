@@ -33,7 +33,7 @@ public class CompressProgressDialog {
 
 
     /**
-     * Polled by CompressImageHandler and reset each time a dialog is built.
+     * Polled by CompressImageHandler and reset, with totalcopyfile, each time a dialog is built.
      */
     public static boolean IsCancel=false;
 
@@ -44,6 +44,7 @@ public class CompressProgressDialog {
 
     public void CompressDialog(int filecopycount, int totalfilecopy, boolean IsResize) {
         IsCancel=false;
+        totalcopyfile=0;
         final Dialog dialog = new Dialog(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.compressdialog, null);
         dialog.setContentView(view);

@@ -28,8 +28,9 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The candidate is dest followed by source: dest "20" and source "5" give 205.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The candidate is dest with its dstart-dend part replaced by source: dest "20" and
+            // source "5" at the end give 205.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input)) {
                 System.out.println("Range="+min);
                 return null;

@@ -90,12 +90,13 @@ public class compressoptionAdpter extends  RecyclerView.Adapter<compressoptionAd
 				viewHolder.otheroptionTextview.setVisibility(View.VISIBLE);
 			else viewHolder.otheroptionTextview.setVisibility(View.GONE);
 	
-			// Initial labels are SkipPhotoSize[5] ("Unlimited") and ImageResultType[0]
-			// ("Orignal").
-			if(i==3)
-				viewHolder.otheroptionTextview.setText(ListDialog.SkipPhotoSize[5]);
-			else if(i==2)
-				viewHolder.otheroptionTextview.setText(ListDialog.ImageResultType[0]);
+			// The labels show the stored skip size and result format.
+			if(i==3) {
+				for (int k = 0; k < ListDialog.SkipSize.length; k++)
+					if (ListDialog.SkipSize[k] == SettingUtility.getInstance().getSkipphoto())
+						viewHolder.otheroptionTextview.setText(ListDialog.SkipPhotoSize[k]);
+			} else if(i==2)
+				viewHolder.otheroptionTextview.setText(SettingUtility.getInstance().getResultPhotoFormate());
 
 	}
 		

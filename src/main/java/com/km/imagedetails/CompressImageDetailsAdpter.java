@@ -30,10 +30,9 @@ public class CompressImageDetailsAdpter extends RecyclerView.Adapter<CompressIma
     ArrayList<CompressResult> compressResultList;
 
     /**
-     * Static and used for Glide loads. Every adapter uses the activity passed to the most recent
-     * constructor.
+     * Used for Glide loads.
      */
-    static Activity activity;
+    Activity activity;
 
 
     public CompressImageDetailsAdpter(Activity activity, ArrayList<CompressResult> compressResultList, ViewHolder.ClickListener clickListener)
@@ -60,7 +59,9 @@ public class CompressImageDetailsAdpter extends RecyclerView.Adapter<CompressIma
 
         viewHolder.sizeTExtview.setText(result.getSize());
 
-        // status 1: compressed, 2: skipped, anything else: error
+        // status 1: compressed, 2: skipped, anything else: error. A recycled row starts from the
+        // normal text colour, and only an error turns it red.
+        viewHolder.resultTextview.setTextColor(viewHolder.result.getTextColors());
         if (result.getStatus()==1)
         {
             viewHolder.resultTextview.setText("Success");

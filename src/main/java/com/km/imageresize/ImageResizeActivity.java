@@ -105,8 +105,8 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 // Saves the current label so the quality button can put it back when switching
-                // modes.
-                privousBtnText=binding.startCompress.getText().toString();
+                // modes; a second press keeps the label already saved.
+                if (ResizeType != 2) privousBtnText=binding.startCompress.getText().toString();
                 binding.startCompress.setText("Resize ("+binding.percentageTextview.getText().toString()+"% )");
                 ResizeType=2;
 
@@ -122,8 +122,8 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
         binding.qulitybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Puts back the label saved by the last press of the size button.
-                binding.startCompress.setText(privousBtnText);
+                // Puts back the label saved by the size button, when coming from that mode.
+                if (ResizeType == 2) binding.startCompress.setText(privousBtnText);
                 ResizeType=1;
                 binding.pixcellayout.setVisibility(View.GONE);
                 binding.percntagelayout.setVisibility(View.VISIBLE);
@@ -349,6 +349,9 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
                 return false;
             }
         });
+        // Focus reached without a touch, by the keyboard say, marks the field as well.
+        binding.weight.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus) Iswight = true; });
+        binding.height.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus) Iswight = false; });
 
 
 
@@ -361,7 +364,8 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Iswight says which field the user last touched, and only that field's watcher is detached.
+     * Iswight says which field the user last touched or focused, and only that field's watcher
+     * is detached.
      * With the last argument false, SetWightOrHeightInTextview leaves both fields alone and only
      * rewrites the button label, so typing never feeds back into the text being typed.
      */

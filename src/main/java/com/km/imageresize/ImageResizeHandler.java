@@ -64,7 +64,7 @@ public class ImageResizeHandler {
                         // Puts the progress counter back to zero once the run has ended.
                         filecopycount = 0;
                         if (thread != null && thread.isAlive()) {
-                            thread.stop();
+                            thread.interrupt();
                         }
                     } catch (Exception e) {
 
@@ -140,12 +140,12 @@ public class ImageResizeHandler {
                                     ResizeImageUtility resizeImageUtility = new ResizeImageUtility() {
                                         @Override
                                         public void OnImageResizeSuccess(String ResultPath, boolean success) {
-                                            // This path has no failure branch, so every callback
-                                            // is recorded as status 1.
+                                            // A failure is recorded with status 3 and keeps the
+                                            // original.
                                             filecopycount++;
                                             compressDialog.updatetext(compressimageSize, filecopycount, true);
-                                            AddResultIteam(new File(ResultPath), null, Math.round(mediaObject.getWeight()) + "", Math.round(mediaObject.getHeight()) + "", 1);
-                                            if (SettingUtility.getInstance().isDeleteOrignalPhoto()) {
+                                            AddResultIteam(success ? new File(ResultPath) : null, new File(mediaObject.getPath()), Math.round(mediaObject.getWeight()) + "", Math.round(mediaObject.getHeight()) + "", success ? 1 : 3);
+                                            if (success && SettingUtility.getInstance().isDeleteOrignalPhoto()) {
                                                 FolderUtility.DeleteFiles(mediaObject.getPath(), mactivity);
 
                                             }

@@ -75,10 +75,12 @@ public class ImagreRezizeAdpter extends RecyclerView.Adapter<ImagreRezizeAdpter.
             holder.otheroptionTextview.setVisibility(View.GONE);
         }
         if (position == 3) {
-            // The label always shows these fixed entries, whatever value is currently stored.
-            holder.otheroptionTextview.setText(ListDialog.SkipPhotoSize[5]);
+            // The labels show the stored skip size and result format.
+            for (int k = 0; k < ListDialog.SkipSize.length; k++)
+                if (ListDialog.SkipSize[k] == SettingUtility.getInstance().getSkipphoto())
+                    holder.otheroptionTextview.setText(ListDialog.SkipPhotoSize[k]);
         } else if (position == 2) {
-            holder.otheroptionTextview.setText(ListDialog.ImageResultType[0]);
+            holder.otheroptionTextview.setText(SettingUtility.getInstance().getResultPhotoFormate());
         }
 
     }

@@ -29,6 +29,7 @@ import com.km.compressImage.CompressActivity;
 import com.km.compressImage.CompressImageHandler;
 import com.km.compressImage.CompressResult;
 import com.km.compressImage.InputFilterMinMax;
+import com.km.compressImage.SettingUtility;
 import com.km.imagedetails.CompressImageDetailsActivity;
 import com.ralderix.CompressImageBySize;
 
@@ -103,6 +104,24 @@ public class CompressTest {
         adTimersFire();
     }
 
+    /** A file that cannot be written, or a size that is not a number, is listed as an error and the run still ends. */
+    @Test
+    public void failuresAreListedAsErrorsAndTheRunStillEnds() throws Exception {
+        File photo = Fixtures.jpeg(new File(Fixtures.phone(true), "Pictures"), "a.jpg", 400, 300, true);
+        CompressActivity screen = compressAll();
+        SettingUtility.getInstance().setSaveImageFolderPath(new File(photo, "out").getPath());
+        start(screen);
+        assertEquals(1, CompressImageHandler.compressResultList.size());
+        assertEquals(3, CompressImageHandler.compressResultList.get(0).getStatus());
+
+        screen = compressAll();
+        ((EditText) screen.findViewById(R.id.sizeedittextview)).setText("");
+        start(screen);
+        assertEquals(1, CompressImageHandler.compressResultList.size());
+        assertEquals(3, CompressImageHandler.compressResultList.get(0).getStatus());
+        adTimersFire();
+    }
+
     @Test
     public void settingsRowsSkipFormatFolderAndDeleteOriginals() throws Exception {
         File root = Fixtures.phone(true);
@@ -111,9 +130,14 @@ public class CompressTest {
         File output = new File(root, "Output");
         output.mkdirs();
         CompressActivity screen = compressAll();
+        RecyclerView settings = screen.findViewById(R.id.meurecyleview);
+        assertEquals("JPEG", text(settings.getChildAt(2), R.id.textview));
         choose(screen, 3, 4);
         choose(screen, 2, 2);
-        RecyclerView settings = screen.findViewById(R.id.meurecyleview);
+        settings.getAdapter().notifyDataSetChanged();
+        settings.measure(0, 0);
+        settings.layout(0, 0, 1080, 4000);
+        assertEquals("PNG Below 1000K", text(settings.getChildAt(2), R.id.textview) + " " + text(settings.getChildAt(3), R.id.textview));
         tap(row(settings, 1));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         tap(row(settings, 0));

@@ -106,22 +106,32 @@ public class ResizeTest {
         ImageResizeActivity screen = direct(photo(folder, "under.jpg", 31 * 1024 - 1), photo(folder, "over.jpg", 31 * 1024));
         tap(screen.getWindow().getDecorView(), "Skip selection photo with the size");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Below 30K");
+        RecyclerView settings = screen.findViewById(R.id.meurecyleview);
+        settings.getAdapter().notifyDataSetChanged();
+        settings.measure(0, 0);
+        settings.layout(0, 0, 1080, 4000);
+        assertEquals("JPEG Below 30K", text(settings.getChildAt(2), R.id.textview) + " " + text(settings.getChildAt(3), R.id.textview));
         List<View> rows = resize(screen, 2);
         assertEquals("Size 31 KB 160x120 Skip The size of photo is less then 30K", row(rows.get(0)));
         assertEquals(new File(folder, "under.jpg").getPath(), text(rows.get(0), R.id.discrption));
         assertEquals(" 160x120  \u2192  800x600 Success", row(rows.get(1)));
     }
 
-    /** A resize that cannot write its file is counted and listed as an error with the resolution. */
+    /** A resize that cannot write its file is counted and listed as an error with the resolution, in either mode, and keeps the original. */
     @Test
     public void failedResizeIsListedAsError() throws Exception {
         File folder = new File(Fixtures.phone(true), "DCIM/Camera");
-        ImageResizeActivity screen = direct(photo(folder, "a.jpg", 4096));
         File notAFolder = new File(folder, "a.jpg");
-        SettingUtility.getInstance().setSaveImageFolderPath(new File(notAFolder, "out").getPath());
-        List<View> rows = resize(screen, 1);
-        assertEquals("Size 4 KB 160x120 Error The resolution (160 x 120) of the photo is to large to handle", row(rows.get(0)));
-        assertEquals(notAFolder.getPath(), text(rows.get(0), R.id.discrption));
+        for (boolean percentage : new boolean[] {false, true}) {
+            ImageResizeActivity screen = direct(photo(folder, "a.jpg", 4096));
+            if (percentage) screen.findViewById(R.id.sizebtn).performClick();
+            SettingUtility.getInstance().setSaveImageFolderPath(new File(notAFolder, "out").getPath());
+            SettingUtility.getInstance().setDeleteOrignalPhoto(true);
+            List<View> rows = resize(screen, 1);
+            assertEquals("Size 4 KB 160x120 Error The resolution (160 x 120) of the photo is to large to handle", row(rows.get(0)));
+            assertEquals(notAFolder.getPath(), text(rows.get(0), R.id.discrption));
+            assertTrue(notAFolder.exists());
+        }
     }
 
     private static ImageResizeActivity fromMenu() throws InterruptedException {
