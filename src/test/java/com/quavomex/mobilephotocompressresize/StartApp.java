@@ -237,8 +237,8 @@ public class StartApp {
 
     /**
      * What a tap on word does: a popup menu item's listener, typing into "#id=text", or a tap on
-     * the view with that id or text, or on a link whose text holds the word; null when nothing here
-     * answers to it.
+     * the shown view with that id or text, or on a link whose text holds the word; null when
+     * nothing here answers to it.
      */
     private Runnable find(String word) {
         PopupMenu popup = popup();
@@ -257,7 +257,7 @@ public class StartApp {
         }
         String[] typed = word.substring(1).split("=", 2);
         View view = root.findViewById(screen.getResources().getIdentifier(typed[0], "id", screen.getPackageName()));
-        if (view == null) return null;
+        if (view == null || !view.isShown()) return null;
         return typed.length == 1 ? tap(view) : () -> ((TextView) view).setText(typed[1]);
     }
 
