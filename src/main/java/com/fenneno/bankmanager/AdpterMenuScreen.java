@@ -79,7 +79,7 @@ static RecyclerView mrecyclerView;
 
 			// The ripple's id comes from the filepicker library's R class, and clicks are taken on
 			// the ripple.
-			materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(com.github.alrenia.filepicker.R.id.ripple);
+			materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
 			materialRippleLayout.setOnClickListener(this);
 			materialRippleLayout.setOnLongClickListener(this);
 

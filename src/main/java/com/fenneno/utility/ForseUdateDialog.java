@@ -37,9 +37,7 @@ public class ForseUdateDialog extends Dialog implements
 
         TextView skiptext=(TextView)findViewById(R.id.skiptext);
         Button cancelbutton1=(Button) findViewById(R.id.cancelbutton1);
-        // This id is resolved through the eltos.simpledialogfragment R class, not the app's R. The
-        // updatediog layout must contain it, or setText below throws.
-        TextView privacyvaliddateis=(TextView) findViewById(eltos.simpledialogfragment.R.id.textView2);
+        TextView privacyvaliddateis=(TextView) findViewById(R.id.textView2);
         TextView textView1=(TextView) findViewById(R.id.textView1);
         if(ISforceupdate){
             textView1.setText(activity.getResources().getString(R.string.Nev_privacy_needs_update));

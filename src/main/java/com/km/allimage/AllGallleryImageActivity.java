@@ -79,7 +79,7 @@ public class AllGallleryImageActivity extends AppCompatActivity implements AllIm
         else
             SettingUtility.getInstance().setSaveImageFolderPath(FolderUtility.CropImageFolder().getAbsolutePath());
 
-        ActionbarUtility.Statusbarcolor(this, getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
+        ActionbarUtility.Statusbarcolor(this, getResources().getColor(R.color.colorPrimary));
         ActionbarUtility.HideActionBar(getSupportActionBar());
 
         deviceImageManager = new DeviceImageManager();

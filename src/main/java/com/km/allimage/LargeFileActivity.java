@@ -91,7 +91,7 @@ public class LargeFileActivity extends AppCompatActivity implements AllImageAdpt
             // Bundle.getInt returns 0 for a missing key, so an absent extra behaves like mode 0.
             IsOptionType = extra.getInt(OPTIONTYPE);
         }
-        ActionbarUtility.Statusbarcolor(LargeFileActivity.this, getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
+        ActionbarUtility.Statusbarcolor(LargeFileActivity.this, getResources().getColor(R.color.colorPrimary));
         ActionbarUtility.HideActionBar(getSupportActionBar());
         deviceImageManager = new DeviceImageManager();
         init();

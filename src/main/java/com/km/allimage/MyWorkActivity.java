@@ -67,7 +67,7 @@ public class MyWorkActivity extends AppCompatActivity implements AllImageAdpter.
 
         // Clears the static compression results and settings before anything else runs.
         resetallData();
-        ActionbarUtility.Statusbarcolor(this, getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
+        ActionbarUtility.Statusbarcolor(this, getResources().getColor(R.color.colorPrimary));
         ActionbarUtility.HideActionBar(getSupportActionBar());
         deviceImageManager = new DeviceImageManager();
         init();

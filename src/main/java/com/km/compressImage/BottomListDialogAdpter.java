@@ -72,7 +72,7 @@ public class BottomListDialogAdpter extends RecyclerView.Adapter<BottomListDialo
 
             lineimageview = (View) itemView.findViewById(R.id.lineimageview);
 
-            materialRippleLayout = itemView.findViewById(com.github.alrenia.filepicker.R.id.ripple);
+            materialRippleLayout = itemView.findViewById(R.id.ripple);
 
             // Taps are taken on the ripple layout, so a row responds only through that view, not
             // through its root.

@@ -106,8 +106,8 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
                 binding.sizelayout.setVisibility(View.VISIBLE);
                 binding.qulatylayout.setVisibility(View.GONE);
 
-                binding.sizebtn.setTextColor(getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
-                binding.qulitybtn.setTextColor(getResources().getColor(com.yalantis.ucrop.R.color.ucrop_color_white));
+                binding.sizebtn.setTextColor(getResources().getColor(R.color.colorPrimary));
+                binding.qulitybtn.setTextColor(getResources().getColor(R.color.ucrop_color_white));
                 binding.sizebtn.setBackgroundResource(R.drawable.withoutoutlinebtn);
                 binding.qulitybtn.setBackgroundResource(R.drawable.outlinebtn);
 
@@ -124,8 +124,8 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
 
                 binding.sizebtn.setBackgroundResource(R.drawable.outlinebtn);
                 binding.qulitybtn.setBackgroundResource(R.drawable.withoutoutlinebtn);
-                binding.qulitybtn.setTextColor(getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
-                binding.sizebtn.setTextColor(getResources().getColor(com.yalantis.ucrop.R.color.ucrop_color_white));
+                binding.qulitybtn.setTextColor(getResources().getColor(R.color.colorPrimary));
+                binding.sizebtn.setTextColor(getResources().getColor(R.color.ucrop_color_white));
 
             }
         });

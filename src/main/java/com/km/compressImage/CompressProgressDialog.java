@@ -50,7 +50,7 @@ public class CompressProgressDialog {
         dialog.setContentView(view);
         totalfilecopyText = (TextView) view.findViewById(R.id.totalnoofcount);
         percenatgeText = (TextView) view.findViewById(R.id.percenatageText);
-        progressBar = (ProgressBar) view.findViewById(com.github.alrenia.filepicker.R.id.progressBar);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         cancelbutton = (RelativeLayout) view.findViewById(R.id.cancellayoyt);
         cabcektext = (TextView) view.findViewById(R.id.canceltext);
         copyedetailstext = (TextView) view.findViewById(R.id.textView4);
@@ -70,7 +70,7 @@ public class CompressProgressDialog {
         // Tinting is skipped when the bar has no progress drawable.
         try {
             Drawable drawable = progressBar.getProgressDrawable();
-            drawable.setColorFilter(activity.getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+            drawable.setColorFilter(activity.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             progressBar.setProgressDrawable(drawable);
         } catch (NullPointerException e) {
 

@@ -175,7 +175,7 @@ public class compressoptionAdpter extends  RecyclerView.Adapter<compressoptionAd
 				lineimageview=itemView.findViewById(R.id.lineimageview);
 				editbtn=(ImageView)itemView.findViewById(R.id.editbtn);
 				otheroptionTextview=(TextView)itemView.findViewById(R.id.textview);
-				materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(com.github.alrenia.filepicker.R.id.ripple);
+				materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
 
 				// Smaller switch on screens whose ScreenDimension height is 900 or less.
 				if(ScreenDimension.getHeight(activity)<=900)

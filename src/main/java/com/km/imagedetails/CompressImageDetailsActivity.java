@@ -30,7 +30,7 @@ public class CompressImageDetailsActivity extends AppCompatActivity implements C
 		binding=  DataBindingUtil.setContentView(this, R.layout.all_image_list_activity);
 
 
-		ActionbarUtility.Statusbarcolor(this,getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
+		ActionbarUtility.Statusbarcolor(this,getResources().getColor(R.color.colorPrimary));
 		ActionbarUtility.HideActionBar(getSupportActionBar());
 		getIntent().getExtras();
 

@@ -114,12 +114,12 @@ public class CompressImageDetailsAdpter extends RecyclerView.Adapter<CompressIma
             sizeTExtview = (TextView) itemView.findViewById(R.id.txtTitle);
             pathTextview = (TextView) itemView.findViewById(R.id.discrption);
             skipdetailsTextview =(TextView)itemView.findViewById(R.id.skipdiscpration);
-            imageview=(ImageView)itemView.findViewById(com.yalantis.ucrop.R.id.image);
+            imageview=(ImageView)itemView.findViewById(R.id.image);
             size=(TextView)itemView.findViewById(R.id.size);
             result=(TextView)itemView.findViewById(R.id.result);
 
 
-            materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(com.github.alrenia.filepicker.R.id.ripple);
+            materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
             materialRippleLayout.setOnClickListener(this);
         }
 

@@ -61,7 +61,7 @@ public class CropImageDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.cropimagedetails);
         ActionbarUtility.Statusbarcolor(this,
-                getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
+                getResources().getColor(R.color.colorPrimary));
         ActionbarUtility.HideActionBar(getSupportActionBar());
 
         // Callers must supply CROPIMAGEPATH, because setImagedetails builds File objects from

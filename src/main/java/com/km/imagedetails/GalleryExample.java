@@ -48,7 +48,7 @@ public class GalleryExample extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        ActionbarUtility.Statusbarcolor(this, getResources().getColor(com.yalantis.ucrop.R.color.ucrop_color_black));
+        ActionbarUtility.Statusbarcolor(this, getResources().getColor(R.color.ucrop_color_black));
         // Extras are required. IM_PO is the zero-based start page and defaults to 0 when absent.
         Bundle extras = getIntent().getExtras();
         int position = extras.getInt("IM_PO");

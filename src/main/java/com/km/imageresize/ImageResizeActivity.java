@@ -112,8 +112,8 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
 
                 binding.pixcellayout.setVisibility(View.VISIBLE);
                 binding.percntagelayout.setVisibility(View.GONE);
-                binding.sizebtn.setTextColor(getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
-                binding.qulitybtn.setTextColor(getResources().getColor(com.yalantis.ucrop.R.color.ucrop_color_white));
+                binding.sizebtn.setTextColor(getResources().getColor(R.color.colorPrimary));
+                binding.qulitybtn.setTextColor(getResources().getColor(R.color.ucrop_color_white));
 
                 binding.sizebtn.setBackgroundResource(R.drawable.withoutoutlinebtn);
                 binding.qulitybtn.setBackgroundResource(R.drawable.outlinebtn);
@@ -131,8 +131,8 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
                 binding.sizebtn.setBackgroundResource(R.drawable.outlinebtn);
                 binding.qulitybtn.setBackgroundResource(R.drawable.withoutoutlinebtn);
 
-                binding.qulitybtn.setTextColor(getResources().getColor(com.github.alrenia.filepicker.R.color.colorPrimary));
-                binding.sizebtn.setTextColor(getResources().getColor(com.yalantis.ucrop.R.color.ucrop_color_white));
+                binding.qulitybtn.setTextColor(getResources().getColor(R.color.colorPrimary));
+                binding.sizebtn.setTextColor(getResources().getColor(R.color.ucrop_color_white));
 
             }
         });

@@ -149,7 +149,7 @@ public class ImagreRezizeAdpter extends RecyclerView.Adapter<ImagreRezizeAdpter.
             lineimageview = (View) itemView.findViewById(R.id.lineimageview);
             editbtn = (ImageView) itemView.findViewById(R.id.editbtn);
             otheroptionTextview = (TextView) itemView.findViewById(R.id.textview);
-            materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(com.github.alrenia.filepicker.R.id.ripple);
+            materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
             int height = ScreenDimension.getHeight(activity);
             // A screen height of 900 or less gets a smaller 45x25 switch.
             if (height <= 900) {

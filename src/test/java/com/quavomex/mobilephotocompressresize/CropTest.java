@@ -47,7 +47,7 @@ public class CropTest {
         File source = Fixtures.jpeg(new File(Fixtures.phone(true), "DCIM/Camera"), "tall.jpg", 60, 90, false);
         MenuScreen menu = Robolectric.buildActivity(MenuScreen.class).setup().get();
         RecyclerView rows = menu.findViewById(R.id.meurecyleview);
-        ViewGroup ripple = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(com.github.alrenia.filepicker.R.id.ripple);
+        ViewGroup ripple = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ripple);
         ripple.getChildAt(0).performClick();
         Intent pick = shadowOf(menu).getNextStartedActivity();
         assertEquals(2, pick.getIntExtra(AllGallleryImageActivity.OPTIONTYPE, -1));

@@ -70,7 +70,7 @@ public class PickerTest {
 
     /** Row i of a list; a MaterialRippleLayout hands its clicks to its child. */
     static View row(RecyclerView list, int i) {
-        View ripple = list.getChildAt(i).findViewById(com.github.alrenia.filepicker.R.id.ripple);
+        View ripple = list.getChildAt(i).findViewById(R.id.ripple);
         return ripple == null ? list.getChildAt(i) : ((ViewGroup) ripple).getChildAt(0);
     }
 

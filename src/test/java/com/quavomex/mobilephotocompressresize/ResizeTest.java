@@ -137,7 +137,7 @@ public class ResizeTest {
     private static ImageResizeActivity fromMenu() throws InterruptedException {
         MenuScreen menu = Robolectric.buildActivity(MenuScreen.class).setup().get();
         RecyclerView categories = menu.findViewById(R.id.meurecyleview);
-        ViewGroup ripple = categories.findViewHolderForAdapterPosition(1).itemView.findViewById(com.github.alrenia.filepicker.R.id.ripple);
+        ViewGroup ripple = categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ripple);
         ripple.getChildAt(0).performClick();
         Intent pick = shadowOf(menu).getNextStartedActivity();
         assertEquals(1, pick.getIntExtra(AllGallleryImageActivity.OPTIONTYPE, -1));

@@ -105,7 +105,7 @@ public class StartFlowTest {
 
     private static void tapRow(MenuScreen menu, int row) {
         RecyclerView list = menu.findViewById(R.id.meurecyleview);
-        ((MaterialRippleLayout) list.getChildAt(row).findViewById(com.github.alrenia.filepicker.R.id.ripple)).getChildView().performClick();
+        ((MaterialRippleLayout) list.getChildAt(row).findViewById(R.id.ripple)).getChildView().performClick();
         ShadowLooper.idleMainLooper();
     }
 
