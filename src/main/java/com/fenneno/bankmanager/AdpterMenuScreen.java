@@ -70,16 +70,16 @@ static RecyclerView mrecyclerView;
 			super(itemView);
 			this.listener = listener;
 
-			categoryImageview = (ImageView) itemView.findViewById(R.id.caticon);
+			categoryImageview = itemView.findViewById(R.id.caticon);
 			categoryNameTextview = (TextView) itemView
 					.findViewById(R.id.titletextview);
-			bgicon = (RelativeLayout) itemView.findViewById(R.id.bg);
+			bgicon = itemView.findViewById(R.id.bg);
 			mainlayout = (RelativeLayout) itemView
 					.findViewById(R.id.mainlayout2);
 
 			// The ripple's id comes from the filepicker library's R class, and clicks are taken on
 			// the ripple.
-			materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
+			materialRippleLayout = itemView.findViewById(R.id.ripple);
 			materialRippleLayout.setOnClickListener(this);
 			materialRippleLayout.setOnLongClickListener(this);
 

@@ -35,10 +35,10 @@ public class ForseUdateDialog extends Dialog implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.updatediog);
 
-        TextView skiptext=(TextView)findViewById(R.id.skiptext);
-        Button cancelbutton1=(Button) findViewById(R.id.cancelbutton1);
-        TextView privacyvaliddateis=(TextView) findViewById(R.id.textView2);
-        TextView textView1=(TextView) findViewById(R.id.textView1);
+        TextView skiptext=findViewById(R.id.skiptext);
+        Button cancelbutton1=findViewById(R.id.cancelbutton1);
+        TextView privacyvaliddateis=findViewById(R.id.textView2);
+        TextView textView1=findViewById(R.id.textView1);
         if(ISforceupdate){
             textView1.setText(activity.getResources().getString(R.string.Nev_privacy_needs_update));
             privacyvaliddateis.setText(activity.getResources().getString(R.string.In_order_to_use_NEV_Privacy));

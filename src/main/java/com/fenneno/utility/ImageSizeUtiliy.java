@@ -57,7 +57,7 @@ public class ImageSizeUtiliy {
     public void TeamIteamSize(Activity activity,RelativeLayout cardView,ImageView imageView) {
         // getWeight/2 is integer division: 1080 gives a card 540 wide and 270 tall.
         float ScreenHeight=ScreenDimension.getWeight(activity)/2;
-        float height=(float) (ScreenHeight/2);
+        float height=ScreenHeight/2;
         int h1=(int)height;
         cardView.getLayoutParams().height=h1;
         cardView.getLayoutParams().width=(int)ScreenHeight;

@@ -34,15 +34,15 @@ public class RatePoup extends Dialog implements android.view.View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ratepoup);
 
-        ratebutton=(TextView)findViewById(R.id.textView3);
+        ratebutton=findViewById(R.id.textView3);
 
-        fedbackfinger=(ImageView)findViewById(R.id.fedbackfinger1);
+        fedbackfinger=findViewById(R.id.fedbackfinger1);
 
-        star1=(ImageView)findViewById(R.id.sp1);
-        star2=(ImageView)findViewById(R.id.sp2);
-        star3=(ImageView)findViewById(R.id.sp3);
-        star4=(ImageView)findViewById(R.id.sp4);
-        star5=(ImageView) findViewById(R.id.sp5);
+        star1=findViewById(R.id.sp1);
+        star2=findViewById(R.id.sp2);
+        star3=findViewById(R.id.sp3);
+        star4=findViewById(R.id.sp4);
+        star5=findViewById(R.id.sp5);
 
 
         Starhandel();

@@ -94,21 +94,21 @@ public class AllGallleryImageActivity extends AppCompatActivity implements AllIm
     }
 
     private void init() {
-        foldernameBottom = (TextView) findViewById(R.id.foldername);
-        backbtn = (ImageView) findViewById(R.id.backbutton);
-        recyclerView = (RecyclerView) findViewById(R.id.meurecyleview);
-        relativeLayout_top = (RelativeLayout) findViewById(R.id.toplayout);
-        allImageSlected = (ImageView) findViewById(R.id.chakebutton);
-        textcountimage = (TextView) findViewById(R.id.textcountimage);
-        allimageselected_bg = (ImageView) findViewById(R.id.chakebuttonbg);
-        avLoadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id.loding);
-        tickimageview = (ImageView) findViewById(R.id.tickimageview);
-        arroeimageview = (ImageView) findViewById(R.id.arrow);
-        albumlayout = (RelativeLayout) findViewById(R.id.albumlayout);
+        foldernameBottom = findViewById(R.id.foldername);
+        backbtn = findViewById(R.id.backbutton);
+        recyclerView = findViewById(R.id.meurecyleview);
+        relativeLayout_top = findViewById(R.id.toplayout);
+        allImageSlected = findViewById(R.id.chakebutton);
+        textcountimage = findViewById(R.id.textcountimage);
+        allimageselected_bg = findViewById(R.id.chakebuttonbg);
+        avLoadingIndicatorView = findViewById(R.id.loding);
+        tickimageview = findViewById(R.id.tickimageview);
+        arroeimageview = findViewById(R.id.arrow);
+        albumlayout = findViewById(R.id.albumlayout);
         arroeimageview.setImageResource(R.drawable.backbtn);
         arroeimageview.setVisibility(View.VISIBLE);
         loadingVisiableInvisable(true);
-        no_im_v_text = (TextView) findViewById(R.id.no_im_v_text);
+        no_im_v_text = findViewById(R.id.no_im_v_text);
 
         backbtn.setOnClickListener(this);
         tickimageview.setOnClickListener(this);

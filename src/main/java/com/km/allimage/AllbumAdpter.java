@@ -80,9 +80,9 @@ public class AllbumAdpter extends SelectableAdapter<AllbumAdpter.ViewHolder> {
         public ViewHolder(View itemView, ClickListener listener) {
             super(itemView);
             this.listener = listener;
-            albumName = (TextView) itemView.findViewById(R.id.list_gallery_album_tv_albumname);
-            setimage = (ImageView) itemView.findViewById(R.id.albumimage);
-            totalnumberof_image = (TextView) itemView.findViewById(R.id.totalnumberofimage);
+            albumName = itemView.findViewById(R.id.list_gallery_album_tv_albumname);
+            setimage = itemView.findViewById(R.id.albumimage);
+            totalnumberof_image = itemView.findViewById(R.id.totalnumberofimage);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

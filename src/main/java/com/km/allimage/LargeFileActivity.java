@@ -102,25 +102,25 @@ public class LargeFileActivity extends AppCompatActivity implements AllImageAdpt
     }
 
     private void init() {
-        foldernameBottom = (TextView) findViewById(R.id.foldername);
+        foldernameBottom = findViewById(R.id.foldername);
 
-        backbtn = (ImageView) findViewById(R.id.backbutton);
-        recyclerView = (RecyclerView) findViewById(R.id.meurecyleview);
+        backbtn = findViewById(R.id.backbutton);
+        recyclerView = findViewById(R.id.meurecyleview);
 
-        relativeLayout_top = (RelativeLayout) findViewById(R.id.toplayout);
+        relativeLayout_top = findViewById(R.id.toplayout);
 
-        allImageSlected = (ImageView) findViewById(R.id.chakebutton);
-        textcountimage = (TextView) findViewById(R.id.textcountimage);
-        allimageselected_bg = (ImageView) findViewById(R.id.chakebuttonbg);
+        allImageSlected = findViewById(R.id.chakebutton);
+        textcountimage = findViewById(R.id.textcountimage);
+        allimageselected_bg = findViewById(R.id.chakebuttonbg);
 
 
-        avLoadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id.loding);
+        avLoadingIndicatorView = findViewById(R.id.loding);
 
-        tickimageview = (ImageView) findViewById(R.id.tickimageview);
+        tickimageview = findViewById(R.id.tickimageview);
 
-        no_im_v_text = (TextView) findViewById(R.id.no_im_v_text);
+        no_im_v_text = findViewById(R.id.no_im_v_text);
 
-        arroeimageview = (ImageView) findViewById(R.id.arrow);
+        arroeimageview = findViewById(R.id.arrow);
         arroeimageview.setVisibility(View.GONE);
         loadingVisiableInvisable(true);
 

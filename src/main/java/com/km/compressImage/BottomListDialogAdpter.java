@@ -68,9 +68,9 @@ public class BottomListDialogAdpter extends RecyclerView.Adapter<BottomListDialo
             super(itemView);
 
             this.listener = listener;
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
 
-            lineimageview = (View) itemView.findViewById(R.id.lineimageview);
+            lineimageview = itemView.findViewById(R.id.lineimageview);
 
             materialRippleLayout = itemView.findViewById(R.id.ripple);
 

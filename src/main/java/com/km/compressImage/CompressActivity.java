@@ -67,12 +67,12 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
 
         // The ad area starts with the loading image shown and the ad frame hidden. The native-ad
         // callback swaps them once an ad arrives.
-        adlayout = (RelativeLayout) findViewById(R.id.adlayout);
+        adlayout = findViewById(R.id.adlayout);
         adlayout.setVisibility(View.VISIBLE);
 
-        admobadlayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        admobadlayout = findViewById(R.id.fl_adplaceholder);
         admobadlayout.setVisibility(View.GONE);
-        LodingImage = (ImageView) findViewById(R.id.nativeadsloding);
+        LodingImage = findViewById(R.id.nativeadsloding);
         LodingImage.setVisibility(View.VISIBLE);
 
         // Without a network no ad is requested and the loading image stays. callNativeAds checks
@@ -218,7 +218,7 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
     public boolean onResult(String requestKey, int which, Bundle bundle) {
         // Only a single selected path is handled; any other result leaves the settings unchanged.
         if (bundle.containsKey("simpleListDialogselectedSinglePath")) {
-            String ImagePath = (String) bundle.getString("simpleListDialogselectedSinglePath");
+            String ImagePath = bundle.getString("simpleListDialogselectedSinglePath");
             System.out.println("PAth===" + ImagePath);
             SettingUtility.getInstance().setSaveImageFolderPath(ImagePath);
             // viewHolder is the row that last called CallRefreance and stays null until one has.

@@ -48,12 +48,12 @@ public class CompressProgressDialog {
         final Dialog dialog = new Dialog(activity);
         View view = activity.getLayoutInflater().inflate(R.layout.compressdialog, null);
         dialog.setContentView(view);
-        totalfilecopyText = (TextView) view.findViewById(R.id.totalnoofcount);
-        percenatgeText = (TextView) view.findViewById(R.id.percenatageText);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        cancelbutton = (RelativeLayout) view.findViewById(R.id.cancellayoyt);
-        cabcektext = (TextView) view.findViewById(R.id.canceltext);
-        copyedetailstext = (TextView) view.findViewById(R.id.textView4);
+        totalfilecopyText = view.findViewById(R.id.totalnoofcount);
+        percenatgeText = view.findViewById(R.id.percenatageText);
+        progressBar = view.findViewById(R.id.progressBar);
+        cancelbutton = view.findViewById(R.id.cancellayoyt);
+        cabcektext = view.findViewById(R.id.canceltext);
+        copyedetailstext = view.findViewById(R.id.textView4);
 
         progressBar.setProgress(0);
 

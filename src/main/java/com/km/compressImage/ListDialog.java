@@ -43,7 +43,7 @@ public abstract class ListDialog
 				LayoutInflater inflater = activity.getLayoutInflater();
 				View view=inflater.inflate(R.layout.bottomlistdialog,null);
 				dialog.setContentView(view);
-				RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.meurecyleview);
+				RecyclerView recyclerView = view.findViewById(R.id.meurecyleview);
 				// This must follow setContentView. Inflating with a null parent leaves
 				// getLayoutParams() null until the dialog attaches the view.
 				view.getLayoutParams().width=ScreenDimension.getWeight(activity);

@@ -168,14 +168,14 @@ public class compressoptionAdpter extends  RecyclerView.Adapter<compressoptionAd
 			public ViewHolder(View itemView) 
 			{
 				super(itemView);
-				txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-				discptration=(TextView) itemView.findViewById(R.id.discrption);
-				switchbutton=(SwitchCompat)itemView.findViewById(R.id.settingcheckbox);
+				txtTitle = itemView.findViewById(R.id.txtTitle);
+				discptration=itemView.findViewById(R.id.discrption);
+				switchbutton=itemView.findViewById(R.id.settingcheckbox);
 				switchbutton.setVisibility(View.INVISIBLE);
 				lineimageview=itemView.findViewById(R.id.lineimageview);
-				editbtn=(ImageView)itemView.findViewById(R.id.editbtn);
-				otheroptionTextview=(TextView)itemView.findViewById(R.id.textview);
-				materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
+				editbtn=itemView.findViewById(R.id.editbtn);
+				otheroptionTextview=itemView.findViewById(R.id.textview);
+				materialRippleLayout = itemView.findViewById(R.id.ripple);
 
 				// Smaller switch on screens whose ScreenDimension height is 900 or less.
 				if(ScreenDimension.getHeight(activity)<=900)

@@ -110,16 +110,16 @@ public class CompressImageDetailsAdpter extends RecyclerView.Adapter<CompressIma
         public ViewHolder(View itemView, ClickListener listener) {
             super(itemView);
             this.listener = listener;
-            resultTextview = (TextView) itemView.findViewById(R.id.resulttitle);
-            sizeTExtview = (TextView) itemView.findViewById(R.id.txtTitle);
-            pathTextview = (TextView) itemView.findViewById(R.id.discrption);
-            skipdetailsTextview =(TextView)itemView.findViewById(R.id.skipdiscpration);
-            imageview=(ImageView)itemView.findViewById(R.id.image);
-            size=(TextView)itemView.findViewById(R.id.size);
-            result=(TextView)itemView.findViewById(R.id.result);
+            resultTextview = itemView.findViewById(R.id.resulttitle);
+            sizeTExtview = itemView.findViewById(R.id.txtTitle);
+            pathTextview = itemView.findViewById(R.id.discrption);
+            skipdetailsTextview =itemView.findViewById(R.id.skipdiscpration);
+            imageview=itemView.findViewById(R.id.image);
+            size=itemView.findViewById(R.id.size);
+            result=itemView.findViewById(R.id.result);
 
 
-            materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
+            materialRippleLayout = itemView.findViewById(R.id.ripple);
             materialRippleLayout.setOnClickListener(this);
         }
 

@@ -108,16 +108,16 @@ public class DetailsImageDilog extends Dialog implements
             }
             resolution = getDropboxIMGSize(Uri.fromFile(new File(path)));
         }
-        canceltext = (TextView) findViewById(R.id.ctext);
-        unhidetext = (TextView) findViewById(R.id.utext);
+        canceltext = findViewById(R.id.ctext);
+        unhidetext = findViewById(R.id.utext);
 
 
-        imagenameText = (TextView) findViewById(R.id.name);
-        datetakenText = (TextView) findViewById(R.id.namedatetaken);
-        lastmodiText = (TextView) findViewById(R.id.lastmodifi);
-        sizeText = (TextView) findViewById(R.id.size);
-        dimensionText = (TextView) findViewById(R.id.dimension);
-        orignalpathText = (TextView) findViewById(R.id.orignalpath);
+        imagenameText = findViewById(R.id.name);
+        datetakenText = findViewById(R.id.namedatetaken);
+        lastmodiText = findViewById(R.id.lastmodifi);
+        sizeText = findViewById(R.id.size);
+        dimensionText = findViewById(R.id.dimension);
+        orignalpathText = findViewById(R.id.orignalpath);
         String name, datetkn, Last_Modified, Size, Dimension, OriginalPath;
         name = activity.getResources().getString(R.string.Name_V);
         datetkn = activity.getResources().getString(R.string.Date_taken_V);

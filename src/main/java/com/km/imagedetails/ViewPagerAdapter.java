@@ -80,7 +80,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.viewpager_item, container,
                 false);
         // Glide draws into the PhotoView through a drawable target.
-        imgflag = (PhotoView) itemView.findViewById(R.id.flag);
+        imgflag = itemView.findViewById(R.id.flag);
         GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(imgflag);
         if (myworkdata != null) {
             Glide.with(context).

@@ -141,15 +141,15 @@ public class ImagreRezizeAdpter extends RecyclerView.Adapter<ImagreRezizeAdpter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            discptration = (TextView) itemView.findViewById(R.id.discrption);
-            switchbutton = (SwitchCompat) itemView.findViewById(R.id.settingcheckbox);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            discptration = itemView.findViewById(R.id.discrption);
+            switchbutton = itemView.findViewById(R.id.settingcheckbox);
             // Hidden by default; onBindViewHolder shows it only for row 1.
             switchbutton.setVisibility(View.INVISIBLE);
-            lineimageview = (View) itemView.findViewById(R.id.lineimageview);
-            editbtn = (ImageView) itemView.findViewById(R.id.editbtn);
-            otheroptionTextview = (TextView) itemView.findViewById(R.id.textview);
-            materialRippleLayout = (MaterialRippleLayout) itemView.findViewById(R.id.ripple);
+            lineimageview = itemView.findViewById(R.id.lineimageview);
+            editbtn = itemView.findViewById(R.id.editbtn);
+            otheroptionTextview = itemView.findViewById(R.id.textview);
+            materialRippleLayout = itemView.findViewById(R.id.ripple);
             int height = ScreenDimension.getHeight(activity);
             // A screen height of 900 or less gets a smaller 45x25 switch.
             if (height <= 900) {

@@ -57,9 +57,9 @@ public class LauncherActivity extends Activity {
     }
 
     private void privacy_policy_layout(){
-        Button      assessbutton= (Button) findViewById(R.id.eccessbutton);
+        Button      assessbutton= findViewById(R.id.eccessbutton);
 
-        TextView metv=(TextView)findViewById(R.id.exittext);
+        TextView metv=findViewById(R.id.exittext);
         TextView tcspan = findViewById(R.id.tc);
         String text1="Terms of Service and Privacy Policy";
 
