@@ -26,7 +26,7 @@ public abstract class ResizeImageUtility {
 
                 Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                 // For example, width 1200 at 50 gives 600.
-                options.width = CalculateImageWeight(width, quality);
+                options.width = CalculateImageWidth(width, quality);
                 options.height = CalculateImageHeight(height, quality);
                 options.quality = 100;
                 // Tiny writes into this folder under its own name. The file is then renamed to the
@@ -45,7 +45,7 @@ public abstract class ResizeImageUtility {
         }
     }
 
-    public void resizeImageByWightAndHeight(File file, final String saveFileName, float width, float height) {
+    public void resizeImageByWidthAndHeight(File file, final String saveFileName, float width, float height) {
         try {
             String compressDirectory = SettingUtility.getInstance().getSaveImageFolderPath()
                     + "/resize_" + System.currentTimeMillis() + "."
@@ -76,8 +76,8 @@ public abstract class ResizeImageUtility {
     /**
      * Returns the given percent of the value, rounded, so 1080 at 33 gives 356.
      */
-    public static int CalculateImageWeight(int weight, int quality) {
-        float percentaeg = ((float) weight / 100) * (float) quality;
+    public static int CalculateImageWidth(int width, int quality) {
+        float percentaeg = ((float) width / 100) * (float) quality;
         return Math.round(percentaeg);
     }
 
@@ -90,7 +90,7 @@ public abstract class ResizeImageUtility {
      * Multiplies the given value by the old width/height ratio, turning a height into the matching
      * width: 4000x3000 with 600 gives 800.
      */
-    public static float CalculateNewWight(float oldImageWidth, float oldImageHeight, float newImageWidth) {
+    public static float CalculateNewWidth(float oldImageWidth, float oldImageHeight, float newImageWidth) {
         return Math.round(newImageWidth * (oldImageWidth / oldImageHeight));
     }
 

@@ -8,7 +8,7 @@ public class ScreenDimension {
     /**
      * Screen width in pixels.
      */
-    public static int getWeight(Activity activity) {
+    public static int getWidth(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;

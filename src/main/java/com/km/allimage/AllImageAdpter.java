@@ -53,7 +53,7 @@ public class AllImageAdpter extends SelectableAdapter<AllImageAdpter.ViewHolder>
         MediaObject mediaobj = data.get(position);
         // Thumbnails are decoded at a third of the screen width to match the three-column grid.
         // For example, a 1080 px screen gives 360x360.
-        int sreensize = ScreenDimension.getWeight(mContext)/3;
+        int sreensize = ScreenDimension.getWidth(mContext)/3;
         GlideDrawableImageViewTarget gridLayoutTarget = new GlideDrawableImageViewTarget(holder.imgThumb);
         Glide.with(mContext).load(Uri.fromFile(new File(mediaobj.getPath())).toString())
                 .override(sreensize,sreensize)
@@ -73,8 +73,8 @@ public class AllImageAdpter extends SelectableAdapter<AllImageAdpter.ViewHolder>
             holder.seefullimage.setVisibility(View.VISIBLE);
         else
             holder.seefullimage.setVisibility(View.GONE);
-        // getWeight is used as the width. For example, 1920.4 and 1080 show as " 1920x1080".
-        String imagesizesall = Math.round(mediaobj.getWeight())+"x"+Math.round(mediaobj.getHeight());
+        // For example, 1920.4 and 1080 show as " 1920x1080".
+        String imagesizesall = Math.round(mediaobj.getWidth())+"x"+Math.round(mediaobj.getHeight());
         holder.imagesize.setText(" "+imagesizesall);
     }
 
@@ -89,7 +89,7 @@ public class AllImageAdpter extends SelectableAdapter<AllImageAdpter.ViewHolder>
 
     public static void setimageview_show(ImageView imageView)
     {
-        int sreensize = ScreenDimension.getWeight((Activity) imageView.getContext())/3;
+        int sreensize = ScreenDimension.getWidth((Activity) imageView.getContext())/3;
         imageView.getLayoutParams().height = sreensize;
         imageView.getLayoutParams().width = sreensize;
     }

@@ -1,17 +1,17 @@
 package com.km.allimage;
 
 /**
- * One image: its file path and its size in pixels (getWeight is the width).
+ * One image: its file path and its size in pixels.
  */
 public class MediaObject {
 
     private String path;
-    private float weight;
+    private float width;
     private float height;
 
-    public MediaObject(String path, float weight, float height) {
+    public MediaObject(String path, float width, float height) {
         this.path = path;
-        this.weight = weight;
+        this.width = width;
         this.height = height;
     }
 
@@ -19,8 +19,8 @@ public class MediaObject {
         return path;
     }
 
-    public float getWeight() {
-        return weight;
+    public float getWidth() {
+        return width;
     }
 
     public float getHeight() {

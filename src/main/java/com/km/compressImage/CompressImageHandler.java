@@ -102,7 +102,7 @@ public class CompressImageHandler {
                                 compressDialog.updatetext(compressimageSize, filecopycount, false);
                                 // AddResultIteam reads the shared path field, so it must run after
                                 // path is set for this image. No path is a failure, status 3.
-                                AddResultIteam(new File(contents.getPath()), "" + Math.round(contents.getWeight()), "" + Math.round(contents.getHeight()), path != null ? 1 : 3);
+                                AddResultIteam(new File(contents.getPath()), "" + Math.round(contents.getWidth()), "" + Math.round(contents.getHeight()), path != null ? 1 : 3);
                                 if (path != null && SettingUtility.getInstance().isDeleteOrignalPhoto()) {
                                     // Deletion comes after the result is recorded because
                                     // AddResultIteam reads the source file's length.
@@ -113,7 +113,7 @@ public class CompressImageHandler {
                                 filecopycount++;
 
                                 compressDialog.updatetext(compressimageSize, filecopycount, false);
-                                AddResultIteam(new File(contents.getPath()), "" + Math.round(contents.getWeight()), "" + Math.round(contents.getHeight()), 2);
+                                AddResultIteam(new File(contents.getPath()), "" + Math.round(contents.getWidth()), "" + Math.round(contents.getHeight()), 2);
                             }
 
                         }
@@ -133,7 +133,7 @@ public class CompressImageHandler {
         thread.start();
     }
 
-    public ArrayList<CompressResult> AddResultIteam(File file, String weight, String height, int OutcomesofCompressImage) {
+    public ArrayList<CompressResult> AddResultIteam(File file, String width, String height, int OutcomesofCompressImage) {
 
 
         String localpath = path;
@@ -156,7 +156,7 @@ public class CompressImageHandler {
 
         } else {
             compressResult.setImahePath("" + file.getPath());
-            compressResult.setSize(FolderUtility.FileSize(new File(file.getAbsolutePath()).length(), mactivity)+" "+ weight+"x"+height);
+            compressResult.setSize(FolderUtility.FileSize(new File(file.getAbsolutePath()).length(), mactivity)+" "+ width+"x"+height);
         }
 
         System.out.println("compressResult==" + compressResult);

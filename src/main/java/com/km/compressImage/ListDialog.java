@@ -19,14 +19,14 @@ public abstract class ListDialog
 		
 		/**
 		 * The next five arrays are index-matched: SkipSize[i] is the limit for the label
-		 * SkipPhotoSize[i], and imageWight[i]/imageHeight[i] are the sizes for resizeImageWH[i].
+		 * SkipPhotoSize[i], and imageWidth[i]/imageHeight[i] are the sizes for resizeImageWH[i].
 		 * "Unlimited" and "Custom" both map to 0.
 		 */
 		public static final String[] ImageResultType={"Orignal","JPEG","PNG","WEBP"};
 		public static final String[] SkipPhotoSize={"Below 30K","Below 50K","Below 100K","Below 500K","Below 1000K","Unlimited"};
 		public static final int[] SkipSize={30,50,100,500,1000,0};
 		public static final String[] resizeImageWH={"Custom","320x240 - QVGA","640x480 - VGA","800x600 - SVGA","1024x768 - XGA","1280x800 - WXGA","1280x1024 - SXGA"};
-		public static final int[] imageWight={0,320,640,800,1024,1280,1280};
+		public static final int[] imageWidth={0,320,640,800,1024,1280,1280};
 		public static final int[] imageHeight={0,240,480,600,768,800,1024};
 
 		BottomListDialogAdpter mbottomListDialogAdpter;
@@ -46,7 +46,7 @@ public abstract class ListDialog
 				RecyclerView recyclerView = view.findViewById(R.id.meurecyleview);
 				// This must follow setContentView. Inflating with a null parent leaves
 				// getLayoutParams() null until the dialog attaches the view.
-				view.getLayoutParams().width=ScreenDimension.getWeight(activity);
+				view.getLayoutParams().width=ScreenDimension.getWidth(activity);
 				String[] valuetArrayList=null;
 				if(dialogtype==1)
 					valuetArrayList=ImageResultType;

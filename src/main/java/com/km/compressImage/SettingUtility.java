@@ -20,7 +20,7 @@ public class SettingUtility
 	/**
 	 * Both are 0 until set.
 	 */
-	public float ImageWeight,ImageHeight;
+	public float ImageWidth,ImageHeight;
 	
 	
 	public boolean isDeleteOrignalPhoto() {
@@ -88,16 +88,16 @@ public class SettingUtility
 			this.sizeInKb = sizeInKb;
 		}
 
-		public float getImageWeight() {
-			return ImageWeight;
+		public float getImageWidth() {
+			return ImageWidth;
 		}
 
 		public float getImageHeight() {
 			return ImageHeight;
 		}
 
-		public void setImageWeight(float imageWeight) {
-			ImageWeight = imageWeight;
+		public void setImageWidth(float imageWidth) {
+			ImageWidth = imageWidth;
 		}
 
 		public void setImageHeight(float imageHeight) {

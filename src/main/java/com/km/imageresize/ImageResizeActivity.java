@@ -55,7 +55,7 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
      * True when width is the side being edited. Set by the touch listeners and by choosing a
      * preset.
      */
-    boolean Iswight=true;
+    boolean IsWidth=true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
         maintainRaionLayout();
         SizePresets();
         // Starts with preset index 3 filled in, matching the preset arrays in ListDialog.
-        SetWightOrHeightInTextview(ListDialog.imageWight[3],ListDialog.imageHeight[3],true);
+        SetWidthOrHeightInTextview(ListDialog.imageWidth[3],ListDialog.imageHeight[3],true);
         EdittextviewChangeListner();
         // Width and height are kept within 1..10000000, so a typed value is never zero or
         // negative.
@@ -144,23 +144,23 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
         // user last touched is stored, and the other side is left as it was. Without it, both
         // sides are stored.
         if (view.getId() == R.id.startCompress) {
-            String weight =binding.weight.getText().toString();
+            String width =binding.weight.getText().toString();
             String height=binding.height.getText().toString();
-            if (!weight.isEmpty() && !height.isEmpty()) {
+            if (!width.isEmpty() && !height.isEmpty()) {
                 if (SettingUtility.getInstance().isIsmainRation()) {
-                    if (Iswight) {
-                        SettingUtility.getInstance().setImageWeight(Float.parseFloat(weight));
+                    if (IsWidth) {
+                        SettingUtility.getInstance().setImageWidth(Float.parseFloat(width));
                     } else {
                         SettingUtility.getInstance().setImageHeight(Float.parseFloat(height));
                     }
                 } else {
-                    SettingUtility.getInstance().setImageWeight(Float.parseFloat(binding.weight.getText().toString()));
+                    SettingUtility.getInstance().setImageWidth(Float.parseFloat(binding.weight.getText().toString()));
                     SettingUtility.getInstance().setImageHeight(Float.parseFloat(binding.height.getText().toString()));
                 }
                 // The percentage comes from the text field, which is limited to 1..100 by its
-                // filter. ResizeType and Iswight tell the handler which mode and which side to
+                // filter. ResizeType and IsWidth tell the handler which mode and which side to
                 // use.
-                new ImageResizeHandler(this, Integer.parseInt(binding.percentageTextview.getText().toString()), ResizeType, Iswight).StartResize();
+                new ImageResizeHandler(this, Integer.parseInt(binding.percentageTextview.getText().toString()), ResizeType, IsWidth).StartResize();
             }else{
                 Toast.makeText(getApplicationContext(),"weight and height must be greater than 0",Toast.LENGTH_SHORT).show();
             }
@@ -246,7 +246,7 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
                     String hei=binding.height.getText().toString();
                     String wit=binding.weight.getText().toString();
                     if (!hei.isEmpty() && !wit.isEmpty()) {
-                        SetWightOrHeightInTextview(Integer.parseInt(wit), Integer.parseInt(hei),true);
+                        SetWidthOrHeightInTextview(Integer.parseInt(wit), Integer.parseInt(hei),true);
                     }
                 } else {
                     binding.mainteainraion.settingcheckbox.setChecked(true);
@@ -254,7 +254,7 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
                     String hei=binding.height.getText().toString();
                     String wit=binding.weight.getText().toString();
                     if (!hei.isEmpty() && !wit.isEmpty()) {
-                        SetWightOrHeightInTextview(Integer.parseInt(wit), Integer.parseInt(hei),true);
+                        SetWidthOrHeightInTextview(Integer.parseInt(wit), Integer.parseInt(hei),true);
                     }
                 }
             }
@@ -277,11 +277,11 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
                     public void OnIteamClick(int poosition, int q) {
                         // A preset sets both sides, so width is treated as the edited side when
                         // the label is built.
-                        Iswight=true;
+                        IsWidth=true;
                         binding.custamoptionsize.textview.setText(ListDialog.resizeImageWH[poosition]);
                         // The same index is used for the label, width and height arrays, so the
                         // three arrays must stay in step.
-                        SetWightOrHeightInTextview(ListDialog.imageWight[poosition],ListDialog.imageHeight[poosition],true);
+                        SetWidthOrHeightInTextview(ListDialog.imageWidth[poosition],ListDialog.imageHeight[poosition],true);
                     }
                 }.BottoamListDialog(ImageResizeActivity.this, 3);
 
@@ -291,26 +291,26 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
     }
     /**
      * Always posts to the UI thread, so it is safe to call from any thread. With aspect ratio
-     * kept, the label names only the side being edited, e.g. 1280 by 720 with Iswight true reads
+     * kept, the label names only the side being edited, e.g. 1280 by 720 with IsWidth true reads
      * "Resize (1280xRatio)". With it off, it reads "Resize (1280x720)". When issttext is false,
      * only the label changes.
      */
-    private void SetWightOrHeightInTextview(final int wight, final int height,boolean issttext) {
+    private void SetWidthOrHeightInTextview(final int width, final int height,boolean issttext) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (SettingUtility.getInstance().isIsmainRation()) {
-                    if (Iswight) {
+                    if (IsWidth) {
                         if(issttext){
                             binding.height.setText("" + height);
-                            binding.weight.setText("" + wight);
+                            binding.weight.setText("" + width);
                         }
 
-                        binding.startCompress.setText("Resize (" + wight + "xRatio)");
+                        binding.startCompress.setText("Resize (" + width + "xRatio)");
 
                     } else {
                         if(issttext){
-                            binding.weight.setText("" + wight);
+                            binding.weight.setText("" + width);
                             binding.height.setText("" + height);
                         }
 
@@ -318,11 +318,11 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
                     }
                 } else {
                     if(issttext){
-                        binding.weight.setText("" + wight);
+                        binding.weight.setText("" + width);
                         binding.height.setText("" + height);
                     }
 
-                    binding.startCompress.setText("Resize (" + wight + "x" + height + ")");
+                    binding.startCompress.setText("Resize (" + width + "x" + height + ")");
                 }
 
             }
@@ -337,7 +337,7 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
         binding.weight.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                Iswight=true;
+                IsWidth=true;
 
                 return false;
             }
@@ -345,13 +345,13 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
         binding.height.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                Iswight=false;
+                IsWidth=false;
                 return false;
             }
         });
         // Focus reached without a touch, by the keyboard say, marks the field as well.
-        binding.weight.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus) Iswight = true; });
-        binding.height.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus) Iswight = false; });
+        binding.weight.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus) IsWidth = true; });
+        binding.height.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus) IsWidth = false; });
 
 
 
@@ -364,21 +364,21 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Iswight says which field the user last touched or focused, and only that field's watcher
+     * IsWidth says which field the user last touched or focused, and only that field's watcher
      * is detached.
-     * With the last argument false, SetWightOrHeightInTextview leaves both fields alone and only
+     * With the last argument false, SetWidthOrHeightInTextview leaves both fields alone and only
      * rewrites the button label, so typing never feeds back into the text being typed.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The edited field's watcher is detached while it is updated, so the change is not handled again
-        if(Iswight){
+        if(IsWidth){
             binding.weight.removeTextChangedListener(this);
             String wtext=s.toString();
             String htext=binding.height.getText().toString();
             System.out.println("WH="+wtext+"--"+htext);
             if(!wtext.equalsIgnoreCase("")&&!htext.equalsIgnoreCase("")){
-                SetWightOrHeightInTextview(Integer.parseInt(wtext),Integer.parseInt(htext),false);
+                SetWidthOrHeightInTextview(Integer.parseInt(wtext),Integer.parseInt(htext),false);
             }
             binding.weight.addTextChangedListener(this);
             // Moving the cursor to the end keeps it after the last digit once the watcher is back.
@@ -388,7 +388,7 @@ public class ImageResizeActivity extends AppCompatActivity implements View.OnCli
             String wtext=binding.weight.getText().toString();
             String htext=binding.height.getText().toString();
             if(!wtext.equalsIgnoreCase("")&&!htext.equalsIgnoreCase("")){
-                SetWightOrHeightInTextview(Integer.parseInt(wtext),Integer.parseInt(htext),false);
+                SetWidthOrHeightInTextview(Integer.parseInt(wtext),Integer.parseInt(htext),false);
             }
             binding.height.addTextChangedListener(this);
             binding.height.setSelection(binding.height.getText().length());

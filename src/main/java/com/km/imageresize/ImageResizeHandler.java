@@ -34,18 +34,18 @@ public class ImageResizeHandler {
     int percentage;
     MediaObject mediaObject;
     int compressType;
-    boolean aspectToWight;
+    boolean aspectToWidth;
     ISize size;
     int loppi;
 
-    public ImageResizeHandler(Activity mactivity, int percentage, int compressType,boolean aspectToWight) {
+    public ImageResizeHandler(Activity mactivity, int percentage, int compressType,boolean aspectToWidth) {
         // Building a handler replaces the shared result list, so results from an earlier run are
         // gone before this run starts.
         CompressImageHandler.compressResultList=new ArrayList<>();
         this.mactivity = mactivity;
         this.percentage = percentage;
         this.compressType = compressType;
-        this.aspectToWight=aspectToWight;
+        this.aspectToWidth=aspectToWidth;
     }
 
     public void StartResize() {
@@ -93,26 +93,26 @@ public class ImageResizeHandler {
 
                                     // With the ratio kept, one configured dimension is recomputed
                                     // from this image's proportions and written back into the
-                                    // shared settings. When aspectToWight is set, the width stays
+                                    // shared settings. When aspectToWidth is set, the width stays
                                     // fixed and the height is derived per image; otherwise the
                                     // height is fixed and the width is derived.
                                     if(SettingUtility.getInstance().isIsmainRation()) {
-                                        if(aspectToWight){
-                                            SettingUtility.getInstance().setImageHeight(ResizeImageUtility.CalculateNewHeight(mediaObject.getWeight(), mediaObject.getHeight(), SettingUtility.getInstance().getImageWeight()));
+                                        if(aspectToWidth){
+                                            SettingUtility.getInstance().setImageHeight(ResizeImageUtility.CalculateNewHeight(mediaObject.getWidth(), mediaObject.getHeight(), SettingUtility.getInstance().getImageWidth()));
                                         }else{
-                                            SettingUtility.getInstance().setImageWeight(ResizeImageUtility.CalculateNewWight(mediaObject.getWeight(), mediaObject.getHeight(), SettingUtility.getInstance().getImageHeight()));
+                                            SettingUtility.getInstance().setImageWidth(ResizeImageUtility.CalculateNewWidth(mediaObject.getWidth(), mediaObject.getHeight(), SettingUtility.getInstance().getImageHeight()));
                                         }
                                     }
 
 
-                                    System.out.println("ere=="+SettingUtility.getInstance().getImageWeight()+"----"+SettingUtility.getInstance().getImageHeight());
+                                    System.out.println("ere=="+SettingUtility.getInstance().getImageWidth()+"----"+SettingUtility.getInstance().getImageHeight());
                                     ResizeImageUtility resizeImageUtility = new ResizeImageUtility() {
                                         @Override
                                         public void OnImageResizeSuccess(String ResultPath, boolean success) {
                                             if (success) {
                                                 filecopycount++;
                                                 compressDialog.updatetext(compressimageSize, filecopycount, true);
-                                                AddResultIteam(new File(ResultPath), null, Math.round(mediaObject.getWeight()) + "", Math.round(mediaObject.getHeight()) + "",1);
+                                                AddResultIteam(new File(ResultPath), null, Math.round(mediaObject.getWidth()) + "", Math.round(mediaObject.getHeight()) + "",1);
 
                                                 // The original is deleted only after a successful
                                                 // resize.
@@ -128,13 +128,13 @@ public class ImageResizeHandler {
                                                 // status 3.
                                                 filecopycount++;
                                                 compressDialog.updatetext(compressimageSize, filecopycount, true);
-                                                AddResultIteam(null, new File(mediaObject.getPath()), Math.round(mediaObject.getWeight()) + "", Math.round(mediaObject.getHeight()) + "", 3);
+                                                AddResultIteam(null, new File(mediaObject.getPath()), Math.round(mediaObject.getWidth()) + "", Math.round(mediaObject.getHeight()) + "", 3);
                                                 System.out.println("compressResult21==" + mediaObject.getPath());
                                             }
                                         }
                                     };
 
-                                    resizeImageUtility.resizeImageByWightAndHeight(new File(mediaObject.getPath()), new File(mediaObject.getPath()).getName(), SettingUtility.getInstance().getImageWeight(), SettingUtility.getInstance().getImageHeight());
+                                    resizeImageUtility.resizeImageByWidthAndHeight(new File(mediaObject.getPath()), new File(mediaObject.getPath()).getName(), SettingUtility.getInstance().getImageWidth(), SettingUtility.getInstance().getImageHeight());
 
                                 } else {
                                     ResizeImageUtility resizeImageUtility = new ResizeImageUtility() {
@@ -144,7 +144,7 @@ public class ImageResizeHandler {
                                             // original.
                                             filecopycount++;
                                             compressDialog.updatetext(compressimageSize, filecopycount, true);
-                                            AddResultIteam(success ? new File(ResultPath) : null, new File(mediaObject.getPath()), Math.round(mediaObject.getWeight()) + "", Math.round(mediaObject.getHeight()) + "", success ? 1 : 3);
+                                            AddResultIteam(success ? new File(ResultPath) : null, new File(mediaObject.getPath()), Math.round(mediaObject.getWidth()) + "", Math.round(mediaObject.getHeight()) + "", success ? 1 : 3);
                                             if (success && SettingUtility.getInstance().isDeleteOrignalPhoto()) {
                                                 FolderUtility.DeleteFiles(mediaObject.getPath(), mactivity);
 
@@ -155,7 +155,7 @@ public class ImageResizeHandler {
                                         }
                                     };
 
-                                    resizeImageUtility.resizeImageByPercentage(new File(mediaObject.getPath()), percentage, new File(mediaObject.getPath()).getName(), Math.round(mediaObject.getWeight()), Math.round(mediaObject.getHeight()));
+                                    resizeImageUtility.resizeImageByPercentage(new File(mediaObject.getPath()), percentage, new File(mediaObject.getPath()).getName(), Math.round(mediaObject.getWidth()), Math.round(mediaObject.getHeight()));
                                 }
 
                             } else {
@@ -163,7 +163,7 @@ public class ImageResizeHandler {
                                 // status 2.
                                 filecopycount++;
                                 compressDialog.updatetext(compressimageSize, filecopycount, true);
-                                AddResultIteam(null, new File(mediaObject.getPath()), Math.round(mediaObject.getWeight()) + "", Math.round(mediaObject.getHeight()) + "", 2);
+                                AddResultIteam(null, new File(mediaObject.getPath()), Math.round(mediaObject.getWidth()) + "", Math.round(mediaObject.getHeight()) + "", 2);
                                 System.out.println("compressResult21==" + mediaObject.getPath());
                             }
                             loppi++;
@@ -190,7 +190,7 @@ public class ImageResizeHandler {
      * Status 1 is resized, 2 is skipped as too small, and 3 is failed. Status 1 needs file to be
      * non-null, and every other status needs oldfile.
      */
-    public ArrayList<CompressResult> AddResultIteam(File file, File oldfile, String realwight, String realhigh, int status) {
+    public ArrayList<CompressResult> AddResultIteam(File file, File oldfile, String realwidth, String realhigh, int status) {
         if(file!=null){
             // size is set only when a result file exists, and the status 1 text reads it.
             size = new SizeFromImage(file.getAbsolutePath());
@@ -198,7 +198,7 @@ public class ImageResizeHandler {
         CompressResult compressResult = new CompressResult();
         compressResult.setStatus(status);
         if (status == 3) {
-            compressResult.setSelectionSkipPhotoSize("The resolution (" + realwight + " x " + realhigh + ") of the photo is to large to handle");
+            compressResult.setSelectionSkipPhotoSize("The resolution (" + realwidth + " x " + realhigh + ") of the photo is to large to handle");
         }else{
 
             // This text is set for every status except 3, including status 1.
@@ -208,12 +208,12 @@ public class ImageResizeHandler {
         if (status == 1) {
             // Reads as " 4000x3000  →  2000x1500": the original dimensions, then the dimensions
             // measured from the result file.
-            compressResult.setSize(" " + realwight + "x" + realhigh + "  " + "\u2192"+"  " + size.width() + "x" + size.height());
+            compressResult.setSize(" " + realwidth + "x" + realhigh + "  " + "\u2192"+"  " + size.width() + "x" + size.height());
             compressResult.setImahePath(file.getPath());
 
         }else{
             compressResult.setImahePath(oldfile.getAbsolutePath());
-            compressResult.setSize("Size " + FolderUtility.FileSize(new File(oldfile.getAbsolutePath()).length(), mactivity) + " " + realwight + "x" + realhigh);
+            compressResult.setSize("Size " + FolderUtility.FileSize(new File(oldfile.getAbsolutePath()).length(), mactivity) + " " + realwidth + "x" + realhigh);
 
         }
         System.out.println("compressResult=="+compressResult);

@@ -150,7 +150,7 @@ public class PickerTest {
         opened(picker, CompressActivity.class);
         assertEquals(1, MenuScreen.selectedImagePath.size());
         MediaObject chosen = MenuScreen.selectedImagePath.get(0);
-        assertEquals(" " + Math.round(chosen.getWeight()) + "x" + Math.round(chosen.getHeight()), text(grid.getChildAt(0), R.id.imagesize));
+        assertEquals(" " + Math.round(chosen.getWidth()) + "x" + Math.round(chosen.getHeight()), text(grid.getChildAt(0), R.id.imagesize));
     }
 
     @Test

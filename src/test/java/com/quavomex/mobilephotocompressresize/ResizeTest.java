@@ -91,10 +91,10 @@ public class ResizeTest {
 
     @Test
     public void percentageAndRatioCalculations() {
-        assertEquals(356, ResizeImageUtility.CalculateImageWeight(1080, 33));
+        assertEquals(356, ResizeImageUtility.CalculateImageWidth(1080, 33));
         assertEquals(601, ResizeImageUtility.CalculateImageHeight(1201, 50));
-        assertEquals(800f, ResizeImageUtility.CalculateNewWight(4000, 3000, 600), 0);
-        assertEquals(375f, ResizeImageUtility.CalculateNewWight(1200, 1600, 500), 0);
+        assertEquals(800f, ResizeImageUtility.CalculateNewWidth(4000, 3000, 600), 0);
+        assertEquals(375f, ResizeImageUtility.CalculateNewWidth(1200, 1600, 500), 0);
         assertEquals(600f, ResizeImageUtility.CalculateNewHeight(4000, 3000, 800), 0);
         assertEquals(667f, ResizeImageUtility.CalculateNewHeight(1200, 1600, 500), 0);
     }

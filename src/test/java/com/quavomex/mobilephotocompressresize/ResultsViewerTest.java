@@ -112,7 +112,7 @@ public class ResultsViewerTest {
         MediaObject original = MenuScreen.selectedImagePath.get(1);
         assertEquals("Name : " + shown.getName(), text(details, R.id.name));
         assertEquals("Size : " + FolderUtility.FileSize(shown.length(), viewer), text(details, R.id.size));
-        assertEquals("Dimension : " + Math.round(original.getWeight()) + "x" + Math.round(original.getHeight()), text(details, R.id.dimension));
+        assertEquals("Dimension : " + Math.round(original.getWidth()) + "x" + Math.round(original.getHeight()), text(details, R.id.dimension));
         assertEquals("Original path : " + shown.getPath(), text(details, R.id.orignalpath));
         assertTrue(text(details, R.id.lastmodifi).matches("Last modified : \\d\\d/\\d\\d/\\d{4}"));
         adTimersFire();
