@@ -55,7 +55,7 @@ public class MyWorkActivity extends AppCompatActivity implements AllImageAdpter.
     public static int MaxSelectesImage = 30;
     private int folderClickpossition = 0;
     RelativeLayout albumlayout, relativeLayout_top;
-    ArrayList<File> selectedShareVidePath = new ArrayList<>();
+    ArrayList<File> selectedShareFiles = new ArrayList<>();
     public static final String OPTIONTYPE = "Option";
     int IsOptionType = 0;
     String filename = "image";
@@ -345,17 +345,17 @@ public class MyWorkActivity extends AppCompatActivity implements AllImageAdpter.
      */
     private void getSelectedAllImage(boolean share) {
         selectedImagePath = new ArrayList<>();
-        selectedShareVidePath = new ArrayList<>();
+        selectedShareFiles = new ArrayList<>();
         for (int i = 0; i < allImageAdpter.getSelectedItemCount(); i++) {
             selectedImagePath.add(allimage.get(allImageAdpter.getSelectedItems().get(i)));
-            selectedShareVidePath.add(new File(allimage.get(allImageAdpter.getSelectedItems().get(i)).getPath()));
+            selectedShareFiles.add(new File(allimage.get(allImageAdpter.getSelectedItems().get(i)).getPath()));
             System.out.println("selectedImagePath=" + selectedImagePath.get(i).getPath());
         }
         // true shares the files, false asks for delete confirmation.
         if (share) {
-            RateShare.shareMultiple(selectedShareVidePath, this);
+            RateShare.shareMultiple(selectedShareFiles, this);
         } else {
-            DelteVideoDialog();
+            DeleteImagesDialog();
         }
     }
 
@@ -365,7 +365,7 @@ public class MyWorkActivity extends AppCompatActivity implements AllImageAdpter.
         SettingUtility.settingUtility = null;
     }
 
-    private void DelteVideoDialog() {
+    private void DeleteImagesDialog() {
         // "images" is used for more than one item, so a single item reads "1 image".
         if (selectedImagePath.size() > 1)
             filename = "images";

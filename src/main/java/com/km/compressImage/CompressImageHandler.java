@@ -22,7 +22,7 @@ public class CompressImageHandler {
      */
     public static ArrayList<CompressResult> compressResultList = new ArrayList<>();
     CompressProgressDialog compressDialog;
-    int loppi;
+    int imageIndex;
     Activity mactivity;
     CompressImageBySize compressImageBySize;
 
@@ -66,13 +66,13 @@ public class CompressImageHandler {
                     super.run();
                     try {
                         SettingUtility.getInstance().setSizeInKb(compressimageInKbSize);
-                        for (loppi = 0; loppi < compressimageSize; loppi++) {
+                        for (imageIndex = 0; imageIndex < compressimageSize; imageIndex++) {
                             // Cancel is checked once per image, so an image already being
                             // compressed finishes first.
                             if (CompressProgressDialog.IsCancel) {
                                 break;
                             }
-                            MediaObject contents = MenuScreen.selectedImagePath.get(loppi);
+                            MediaObject contents = MenuScreen.selectedImagePath.get(imageIndex);
 
                             File SorceFile = new File(contents.getPath());
                             // Whole KB, rounded down: 1,500 bytes gives 1. Files at or below

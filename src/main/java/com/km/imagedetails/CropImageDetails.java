@@ -110,7 +110,7 @@ public class CropImageDetails extends AppCompatActivity {
                 takentime = "00:00:00";
             // Read from the decoded header, not from EXIF, in width-by-height order, so a
             // 4000-wide, 3000-high image shows "4000x3000".
-            resolution = DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(new File(imagepath)));
+            resolution = DetailsImageDilog.getImageResolution(Uri.fromFile(new File(imagepath)));
         }
 
         // Each line is "<localized label> : <value>".

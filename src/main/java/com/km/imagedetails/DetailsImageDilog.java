@@ -38,7 +38,7 @@ public class DetailsImageDilog extends Dialog implements
     public TextView imagenameText, datetakenText, lastmodiText, sizeText, dimensionText, orignalpathText;
     String imagename = "", takentime = "", lastmodife = "", imagesize = "", orignalpath = "";
     /**
-     * Static, and overwritten by every getDropboxIMGSize call. When EXIF can't be read here, the
+     * Static, and overwritten by every getImageResolution call. When EXIF can't be read here, the
      * dimension line shows the previous call's value, or empty before any call.
      */
     private static String resolution = "";
@@ -106,7 +106,7 @@ public class DetailsImageDilog extends Dialog implements
             if (takentime == null) {
                 takentime = "00:00:00";
             }
-            resolution = getDropboxIMGSize(Uri.fromFile(new File(path)));
+            resolution = getImageResolution(Uri.fromFile(new File(path)));
         }
         canceltext = findViewById(R.id.ctext);
         unhidetext = findViewById(R.id.utext);
@@ -177,7 +177,7 @@ public class DetailsImageDilog extends Dialog implements
         return sdf.format(cal.getTime());
     }
 
-    public static String getDropboxIMGSize(Uri uri) {
+    public static String getImageResolution(Uri uri) {
         BitmapFactory.Options dbmp = new BitmapFactory.Options();
         // Reads only the header dimensions without allocating pixels, as width x height. On a
         // decode error both are -1, giving "-1x-1".

@@ -36,7 +36,7 @@ public class ImageResizeHandler {
     int compressType;
     boolean aspectToWidth;
     ISize size;
-    int loppi;
+    int imageIndex;
 
     public ImageResizeHandler(Activity mactivity, int percentage, int compressType,boolean aspectToWidth) {
         // Building a handler replaces the shared result list, so results from an earlier run are
@@ -76,11 +76,11 @@ public class ImageResizeHandler {
                 public void run() {
                     super.run();
                     try {
-                        loppi = 0;
+                        imageIndex = 0;
                         // Cancel is checked only between files, so the file being processed is
                         // finished before the loop stops.
-                        while (loppi < compressimageSize && compressDialog.IsCancel == false) {
-                            mediaObject = MenuScreen.selectedImagePath.get(loppi);
+                        while (imageIndex < compressimageSize && compressDialog.IsCancel == false) {
+                            mediaObject = MenuScreen.selectedImagePath.get(imageIndex);
                             File file = new File(mediaObject.getPath());
                             // Integer division truncates the size: a 1,500-byte file counts as 1
                             // KB and a 900-byte file as 0.
@@ -166,7 +166,7 @@ public class ImageResizeHandler {
                                 AddResultIteam(null, new File(mediaObject.getPath()), Math.round(mediaObject.getWidth()) + "", Math.round(mediaObject.getHeight()) + "", 2);
                                 System.out.println("compressResult21==" + mediaObject.getPath());
                             }
-                            loppi++;
+                            imageIndex++;
                         }
 
                     } catch (Exception e) {

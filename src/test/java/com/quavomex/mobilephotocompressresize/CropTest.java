@@ -107,7 +107,7 @@ public class CropTest {
     public void detailsHelpers() throws Exception {
         File folder = new File(Fixtures.phone(true), "Pictures");
         File photo = Fixtures.jpeg(folder, "p.jpg", 40, 30, false);
-        assertEquals("40x30", DetailsImageDilog.getDropboxIMGSize(Uri.fromFile(photo)));
+        assertEquals("40x30", DetailsImageDilog.getImageResolution(Uri.fromFile(photo)));
         assertTrue(photo.setLastModified(new GregorianCalendar(2024, Calendar.MARCH, 5, 12, 0).getTimeInMillis()));
         assertEquals("05/03/2024", DetailsImageDilog.lastmodifardate(photo.lastModified()));
         String[][] sizes = {{"0", "0"}, {"1023", "1,023 B"}, {"1536", "1.5 KB"}, {"3145728", "3 MB"}};
