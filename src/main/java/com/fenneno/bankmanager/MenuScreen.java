@@ -265,22 +265,22 @@ public class MenuScreen extends AppCompatActivity implements AdpterMenuScreen.Vi
         if (LatestVersionCode > versionCode && ISforceupdate) {
 
             /*Force update Dilog call */
-            ForseUdateDialog cdd = new ForseUdateDialog(MenuScreen.this, ISforceupdate);
+            ForseUdateDialog updateDialog = new ForseUdateDialog(MenuScreen.this, ISforceupdate);
             // requestFeature has to come before show(), because show() creates the dialog's
             // content.
-            cdd.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            cdd.show();
-            cdd.setCanceledOnTouchOutside(false);
-            cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            updateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            updateDialog.show();
+            updateDialog.setCanceledOnTouchOutside(false);
+            updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         } else if (LatestVersionCode > versionCode && Saveboolean.get_update_count(MenuScreen.this) == 2) {
             Saveboolean.saveUpdateCount(MenuScreen.this, 0);
-            ForseUdateDialog cdd = new ForseUdateDialog(MenuScreen.this, ISforceupdate);
-            cdd.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            cdd.show();
-            cdd.setCanceledOnTouchOutside(false);
-            cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            ForseUdateDialog updateDialog = new ForseUdateDialog(MenuScreen.this, ISforceupdate);
+            updateDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            updateDialog.show();
+            updateDialog.setCanceledOnTouchOutside(false);
+            updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         } else if (Saveboolean.get_update_count(MenuScreen.this) > 2) {
             Saveboolean.saveUpdateCount(MenuScreen.this, 0);

@@ -34,12 +34,12 @@ public class DeviceImageManager {
     public void getPhotoList(final Activity activity, final OnPhoneImagesObtained callback) {
         arrayListAlbums = new ArrayList<GalleryPhotoAlbum>();
         allimagelist = new ArrayList<>();
-        GalleryPhotoAlbum dd = new GalleryPhotoAlbum();
-        dd.setBucketId(-1);
-        dd.setBucketName("All Images");
-        dd.setDateTaken("");
-        dd.setData("");
-        arrayListAlbums.add(dd);
+        GalleryPhotoAlbum allImagesAlbum = new GalleryPhotoAlbum();
+        allImagesAlbum.setBucketId(-1);
+        allImagesAlbum.setBucketName("All Images");
+        allImagesAlbum.setDateTaken("");
+        allImagesAlbum.setData("");
+        arrayListAlbums.add(allImagesAlbum);
         Uri uri;
         Cursor cursor;
         int column_index_folder_name;
@@ -198,12 +198,12 @@ public class DeviceImageManager {
   public void getMyWorkfolder(Activity activity, final OnPhoneImagesObtained callback) {
         arrayListAlbums = new ArrayList<GalleryPhotoAlbum>();
         allimagelist = new ArrayList<>();
-        GalleryPhotoAlbum dd = new GalleryPhotoAlbum();
-        dd.setBucketId(-1);
-        dd.setBucketName("All Images");
-        dd.setDateTaken("");
-        dd.setData("");
-        arrayListAlbums.add(dd);
+        GalleryPhotoAlbum allImagesAlbum = new GalleryPhotoAlbum();
+        allImagesAlbum.setBucketId(-1);
+        allImagesAlbum.setBucketName("All Images");
+        allImagesAlbum.setDateTaken("");
+        allImagesAlbum.setData("");
+        arrayListAlbums.add(allImagesAlbum);
 
         Uri uri;
         Cursor cursor;

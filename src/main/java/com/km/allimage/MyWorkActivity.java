@@ -397,9 +397,9 @@ public class MyWorkActivity extends AppCompatActivity implements AllImageAdpter.
 
     /**
      * With refresh set, it redraws, clears the selection and updates the header. Otherwise it
-     * removes mm and lowers album counts by one.
+     * removes image and lowers album counts by one.
      */
-    private void updateArrylist(MediaObject mm, boolean refresh, int ii) {
+    private void updateArrylist(MediaObject image, boolean refresh, int ii) {
 
         if (refresh) {
             allImageAdpter.notifyDataSetChanged();
@@ -409,33 +409,33 @@ public class MyWorkActivity extends AppCompatActivity implements AllImageAdpter.
         } else {
             // Removes by the item itself rather than by position, so earlier removals in the
             // delete loop do not shift later ones.
-            allimage.remove(mm);
+            allimage.remove(image);
             // All Images shows the list loaded first; the image leaves it too, and its own
             // album's count drops when All Images is the album shown.
             int at = folderClickpossition;
             for (int j = DeviceImageManager.allimagelist.size() - 1; j >= 0; j--) {
-                if (DeviceImageManager.allimagelist.get(j).getPath().equals(mm.getPath())) DeviceImageManager.allimagelist.remove(j);
+                if (DeviceImageManager.allimagelist.get(j).getPath().equals(image.getPath())) DeviceImageManager.allimagelist.remove(j);
             }
             for (int j = 1; at == 0 && j < arrayListAlbum.size(); j++) {
-                if (new File(arrayListAlbum.get(j).getData()).getParent().equals(new File(mm.getPath()).getParent())) at = j;
+                if (new File(arrayListAlbum.get(j).getData()).getParent().equals(new File(image.getPath()).getParent())) at = j;
             }
-            GalleryPhotoAlbum video = arrayListAlbum.get(at);
+            GalleryPhotoAlbum album = arrayListAlbum.get(at);
             // The current album entry is replaced with a copy whose total is one lower.
             GalleryPhotoAlbum gal = new GalleryPhotoAlbum();
-            gal.setBucketId(video.getBucketId());
-            gal.setBucketName(video.getBucketName());
-            gal.setDateTaken(video.getDateTaken());
-            gal.setData(video.getData());
-            gal.setTotalCount(video.getTotalCount() - 1);
+            gal.setBucketId(album.getBucketId());
+            gal.setBucketName(album.getBucketName());
+            gal.setDateTaken(album.getDateTaken());
+            gal.setData(album.getData());
+            gal.setTotalCount(album.getTotalCount() - 1);
             arrayListAlbum.set(at, gal);
             // Entry 0 is then lowered by one in place.
-            GalleryPhotoAlbum videoael = arrayListAlbum.get(0);
-            videoael.setBucketId(videoael.getBucketId());
-            videoael.setBucketName(videoael.getBucketName());
-            videoael.setDateTaken(videoael.getDateTaken());
-            videoael.setData(videoael.getData());
-            videoael.setTotalCount(videoael.getTotalCount() - 1);
-            arrayListAlbum.set(0, videoael);
+            GalleryPhotoAlbum allImagesAlbum = arrayListAlbum.get(0);
+            allImagesAlbum.setBucketId(allImagesAlbum.getBucketId());
+            allImagesAlbum.setBucketName(allImagesAlbum.getBucketName());
+            allImagesAlbum.setDateTaken(allImagesAlbum.getDateTaken());
+            allImagesAlbum.setData(allImagesAlbum.getData());
+            allImagesAlbum.setTotalCount(allImagesAlbum.getTotalCount() - 1);
+            arrayListAlbum.set(0, allImagesAlbum);
         }
     }
 

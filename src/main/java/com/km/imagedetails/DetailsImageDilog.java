@@ -178,13 +178,13 @@ public class DetailsImageDilog extends Dialog implements
     }
 
     public static String getImageResolution(Uri uri) {
-        BitmapFactory.Options dbmp = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the header dimensions without allocating pixels, as width x height. On a
         // decode error both are -1, giving "-1x-1".
-        dbmp.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(new File(uri.getPath()).getAbsolutePath(), dbmp);
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(uri.getPath()).getAbsolutePath(), options);
         // Also updates the shared static resolution as a side effect.
-        return resolution = dbmp.outWidth + "x" + dbmp.outHeight;
+        return resolution = options.outWidth + "x" + options.outHeight;
     }
 
 }

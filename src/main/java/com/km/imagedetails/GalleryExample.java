@@ -105,20 +105,20 @@ public class GalleryExample extends Activity {
     }
 
     private void imagedetails_dilog_Call() {
-        DetailsImageDilog cdd;
+        DetailsImageDilog detailsDialog;
         if (IsMyWork) {
-            cdd = new DetailsImageDilog(galleryExample,
+            detailsDialog = new DetailsImageDilog(galleryExample,
                     viewPager, MyWorkActivity.allimage);
         } else {
-            cdd = new DetailsImageDilog(galleryExample,
+            detailsDialog = new DetailsImageDilog(galleryExample,
                     viewPager, CompressImageHandler.compressResultList, true);
         }
         // Must run before show(), since window features can't be requested once the dialog's
         // content is set.
-        cdd.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        cdd.show();
-        cdd.setCanceledOnTouchOutside(false);
-        cdd.getWindow().setBackgroundDrawable(
+        detailsDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        detailsDialog.show();
+        detailsDialog.setCanceledOnTouchOutside(false);
+        detailsDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
     }
 }

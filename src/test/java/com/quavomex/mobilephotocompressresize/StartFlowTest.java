@@ -59,7 +59,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 2-6: remote config, update dialog, rate popup, menu, ads; and the rules they rest on. */
+/** Remote config, update dialog, rate popup, menu, ads; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private static final String STORE = "market://details?id=com.quavomex.mobilephotocompressresize";
