@@ -82,11 +82,9 @@ public class CompressImageBySize {
                             }
 
                             privouslengthInKb = currentlengthInKb;
-                            // Adding 0.5 and casting truncates back, so 2 becomes 2.5 and then 2.
                             // The sample size stays the same and only quality drops.
-                            float samplingSize1 = samplingSize + 0.5f ;
                             currentImageFile.delete();
-                            compressImageBySize(mContext, file, (int) samplingSize1, quality / quDevide, targetSizeInKB,libName);
+                            compressImageBySize(mContext, file, samplingSize, quality / quDevide, targetSizeInKB,libName);
                         }
                     }
                 }
