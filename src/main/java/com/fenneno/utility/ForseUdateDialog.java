@@ -37,15 +37,15 @@ public class ForseUdateDialog extends Dialog implements
 
         TextView skiptext=findViewById(R.id.skiptext);
         Button cancelbutton1=findViewById(R.id.cancelbutton1);
-        TextView privacyvaliddateis=findViewById(R.id.textView2);
+        TextView updateMessage=findViewById(R.id.textView2);
         TextView textView1=findViewById(R.id.textView1);
         if(ISforceupdate){
             textView1.setText(activity.getResources().getString(R.string.Nev_privacy_needs_update));
-            privacyvaliddateis.setText(activity.getResources().getString(R.string.In_order_to_use_NEV_Privacy));
+            updateMessage.setText(activity.getResources().getString(R.string.In_order_to_use_NEV_Privacy));
             skiptext.setText(activity.getResources().getString(R.string.EXIT));
 
         }else {
-            privacyvaliddateis.setText(activity.getResources().getString(R.string.Please_update_the_app));
+            updateMessage.setText(activity.getResources().getString(R.string.Please_update_the_app));
             textView1.setText(activity.getResources().getString(R.string.Nev_privacy_needs_update));
             skiptext.setText(activity.getResources().getString(R.string.Skip));
         }

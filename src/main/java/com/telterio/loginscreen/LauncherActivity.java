@@ -59,7 +59,7 @@ public class LauncherActivity extends Activity {
     private void privacy_policy_layout(){
         Button      assessbutton= findViewById(R.id.eccessbutton);
 
-        TextView metv=findViewById(R.id.exittext);
+        TextView exitText=findViewById(R.id.exittext);
         TextView tcspan = findViewById(R.id.tc);
         String text1="Terms of Service and Privacy Policy";
 
@@ -93,7 +93,7 @@ public class LauncherActivity extends Activity {
         tcspan.setText(ss, TextView.BufferType.SPANNABLE);
         tcspan.setSelected(true);
 
-        metv.setOnClickListener(new View.OnClickListener() {
+        exitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Leaves without saving, so the terms screen appears again on the next launch.
