@@ -76,7 +76,7 @@ public class LargeFileActivity extends AppCompatActivity implements AllImageAdpt
 
     ImageView arroeimageview;
 
-    String[] animals;
+    String[] options;
     String filename = "Image";
 
     @Override
@@ -350,17 +350,17 @@ public class LargeFileActivity extends AppCompatActivity implements AllImageAdpt
         AlertDialog.Builder builder1 = new AlertDialog.Builder(LargeFileActivity.this);
 
         // add a list
-        animals = new String[2];
+        options = new String[2];
         // Labels are singular for one image and plural for more.
         if (MenuScreen.selectedImagePath.size() > 1) {
-            animals[0] = "Compress Images";
-            animals[1] = "Resize Images";
+            options[0] = "Compress Images";
+            options[1] = "Resize Images";
         } else {
-            animals[0] = "Compress Image";
-            animals[1] = "Resize Image";
+            options[0] = "Compress Image";
+            options[1] = "Resize Image";
         }
 
-        builder1.setItems(animals, new DialogInterface.OnClickListener() {
+        builder1.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Index 0 means compress and index 1 means resize. Either choice closes this
