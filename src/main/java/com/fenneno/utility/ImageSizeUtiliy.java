@@ -55,7 +55,7 @@ public class ImageSizeUtiliy {
 
     }
     public void TeamIteamSize(Activity activity,RelativeLayout cardView,ImageView imageView) {
-        // The screen width/2 is integer division: 1080 gives a card 540 wide and 270 tall.
+        // Half the screen width, in integer division: 1080 gives a card 540 wide and 270 tall.
         float ScreenHeight=ScreenDimension.getWidth(activity)/2;
         float height=ScreenHeight/2;
         int h1=(int)height;
